@@ -1,0 +1,14 @@
+package oneplusone.video.di.scopes;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * Custom injection scope; runtime retention keeps the annotation readable through reflection.
+ */
+@Scope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ChatScope {
+}

@@ -1,0 +1,47 @@
+package oneplusone.video.presenter;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import oneplusone.video.model.network.ApiRequestService;
+import oneplusone.video.utils.managers.SharedPreferencesManager;
+
+/**
+ * Dagger factory for VideoPlayerBlocksPresenter. Each get() builds a new presenter from the
+ * current provider values.
+ */
+public final class VideoPlayerBlocksPresenter_Factory implements Factory<VideoPlayerBlocksPresenter> {
+  private final Provider<ApiRequestService> apiRequestServiceProvider;
+
+  private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
+
+  public VideoPlayerBlocksPresenter_Factory(
+      Provider<ApiRequestService> apiRequestServiceProvider,
+      Provider<SharedPreferencesManager> sharedPreferencesManagerProvider) {
+    this.apiRequestServiceProvider = apiRequestServiceProvider;
+    this.sharedPreferencesManagerProvider = sharedPreferencesManagerProvider;
+  }
+
+  @Override
+  public VideoPlayerBlocksPresenter get() {
+    return newInstance(apiRequestServiceProvider.get(), sharedPreferencesManagerProvider.get());
+  }
+
+  /**
+   * Wraps the providers without reading them; they are only read in get().
+   */
+  public static VideoPlayerBlocksPresenter_Factory create(
+      Provider<ApiRequestService> apiRequestServiceProvider,
+      Provider<SharedPreferencesManager> sharedPreferencesManagerProvider) {
+    return new VideoPlayerBlocksPresenter_Factory(apiRequestServiceProvider, sharedPreferencesManagerProvider);
+  }
+
+  /**
+   * Builds a presenter straight from ready instances, with no provider involved.
+   */
+  public static VideoPlayerBlocksPresenter newInstance(ApiRequestService apiRequestService,
+      SharedPreferencesManager sharedPreferencesManager) {
+    return new VideoPlayerBlocksPresenter(apiRequestService, sharedPreferencesManager);
+  }
+}

@@ -1,0 +1,42 @@
+package oneplusone.video.view.adapters.recyclerview;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the adapter. The providers are read on every get(), so each call builds a new
+ * adapter and this class keeps no instance.
+ */
+public final class CategoriesVerticalAdapter_Factory implements Factory<CategoriesVerticalAdapter> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<LayoutInflater> recyclerItemsInflaterProvider;
+
+  public CategoriesVerticalAdapter_Factory(Provider<Context> contextProvider,
+      Provider<LayoutInflater> recyclerItemsInflaterProvider) {
+    this.contextProvider = contextProvider;
+    this.recyclerItemsInflaterProvider = recyclerItemsInflaterProvider;
+  }
+
+  @Override
+  public CategoriesVerticalAdapter get() {
+    return newInstance(contextProvider.get(), recyclerItemsInflaterProvider.get());
+  }
+
+  public static CategoriesVerticalAdapter_Factory create(Provider<Context> contextProvider,
+      Provider<LayoutInflater> recyclerItemsInflaterProvider) {
+    return new CategoriesVerticalAdapter_Factory(contextProvider, recyclerItemsInflaterProvider);
+  }
+
+  /**
+   * Builds the adapter from ready values without going through the providers.
+   */
+  public static CategoriesVerticalAdapter newInstance(Context context,
+      LayoutInflater recyclerItemsInflater) {
+    return new CategoriesVerticalAdapter(context, recyclerItemsInflater);
+  }
+}
