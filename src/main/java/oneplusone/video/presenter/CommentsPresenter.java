@@ -14,6 +14,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import oneplusone.video.di.scopes.ChatScreenScope;
+import oneplusone.video.model.adapter.CommentItem;
 import oneplusone.video.model.adapter.ShowMoreData;
 import oneplusone.video.model.entities.Data;
 import oneplusone.video.model.entities.blocks.BlockEntity;
@@ -95,14 +96,14 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
                             // parentId -1 means a page of top-level comments, otherwise answers to a comment
                             if(parentId == -1) {
                                 commentsManager.addNewComments(tab,tabPosition);
-                                Pair<String, List<Object>> second = commentsManager.getTab(tabPosition);
+                                Pair<String, List<CommentItem>> second = commentsManager.getTab(tabPosition);
                                 getView().updateComments(second.second, false);
                                 // Advancing the cursor here makes the next loadMore ask for the
                                 // page after this one. A null next page ends paging.
                                 nextPageComments = tab.getNextPage();
                             } else {
                                 commentsManager.updateChild(tab,parentId, tabPosition);
-                                Pair<String, List<Object>> second = commentsManager.getTab(tabPosition);
+                                Pair<String, List<CommentItem>> second = commentsManager.getTab(tabPosition);
                                 getView().updateComments(second.second, false);
                             }
                         }
@@ -133,7 +134,7 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
      */
     public void setPosition(int position) {
         tabPosition = position;
-        Pair<String, List<Object>> second = commentsManager.getTab(tabPosition);
+        Pair<String, List<CommentItem>> second = commentsManager.getTab(tabPosition);
         nextPageComments = commentsManager.getLoadMorePage(position);
         if ((nextPageComments != null)) {
             hasMore = true;
@@ -163,7 +164,7 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
      * unchanged.
      */
     public void refresh(boolean local) {
-        Pair<String, List<Object>> tab = commentsManager.getTab(tabPosition);
+        Pair<String, List<CommentItem>> tab = commentsManager.getTab(tabPosition);
         getView().updateComments(tab.second, local);
     }
 
@@ -188,7 +189,7 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
                         if(response.isSuccessful()) {
                             CommentsTab tab = response.body().getData().getCommentsTabs().get(0);
                             commentsManager.fullTabRefresh(tab,tabPosition);
-                            Pair<String, List<Object>> second = commentsManager.getTab(tabPosition);
+                            Pair<String, List<CommentItem>> second = commentsManager.getTab(tabPosition);
                             getView().projectComments(second.second);
                             nextPageComments = tab.getNextPage();
                         }
@@ -258,7 +259,7 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
                                     break;
                             }
                             commentsManager.updateComment(clone, tabPosition);
-                            Pair<String, List<Object>> tab = commentsManager.getTab(tabPosition);
+                            Pair<String, List<CommentItem>> tab = commentsManager.getTab(tabPosition);
                             getView().updateComments(tab.second, false);
                         }
                     }

@@ -43,7 +43,7 @@ public class DeviceRegisterPresenter extends BasePresenter<BaseView> {
         PushBody pushBody = new PushBody(deviceId,
                 "push-android", "YOUR_APP_ID", token,
                 sharedPreferencesManager.getLanguage() == Enums.Langs.UKR ? "ua" : "ru", "1.22.18");
-        apiRequestService.registerDevice("https://api.heyhelga.net/v1/subscription/mobile", "YOUR_API_KEY", pushBody)
+        apiRequestService.registerDevice(sharedPreferencesManager.getPushBackendUrl(), "YOUR_API_KEY", pushBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Response<Void>>() {

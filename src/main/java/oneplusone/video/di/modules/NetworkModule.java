@@ -184,7 +184,7 @@ public class NetworkModule {
                              Gson gson, SharedPreferencesManager sharedPreferencesManager) {
 
         return new Retrofit.Builder()
-                .baseUrl("https://api.streaming.example/")
+                .baseUrl(sharedPreferencesManager.getCurrentMainUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)

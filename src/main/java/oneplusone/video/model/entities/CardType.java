@@ -18,5 +18,9 @@ public enum CardType {
     WISH,
     POLL,
     UNKNOWN,
-    SURVEY
+    SURVEY,
+    ARTICLE,
+    PLAYER,
+    POLL_REFERENCE,
+    ADVERTISING_MESSAGE
 }

@@ -49,6 +49,14 @@ public class CardTypeDeserializer implements JsonDeserializer<CardType> {
                 return CardType.POLL;
             case "type_survey":
                 return CardType.SURVEY;
+            case "type_article":
+                return CardType.ARTICLE;
+            case "type_player":
+                return CardType.PLAYER;
+            case "type_poll_reference":
+                return CardType.POLL_REFERENCE;
+            case "type_advertising_message":
+                return CardType.ADVERTISING_MESSAGE;
             default:
                 return CardType.UNKNOWN;
         }

@@ -1,6 +1,8 @@
 package oneplusone.video.utils.exoplayer;
 
+import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
+import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 
 import oneplusone.video.interfaces.AdsPlayingListener;
 
@@ -16,17 +18,17 @@ public class PlayerAdsEvent implements VideoAdPlayer.VideoAdPlayerCallback {
 
 
     @Override
-    public void onPlay() {
+    public void onPlay(AdMediaInfo adMediaInfo) {
         adsPlayingListener.adsPlayStateChanged(true);
     }
 
     @Override
-    public void onLoaded() {
+    public void onLoaded(AdMediaInfo adMediaInfo) {
 
     }
 
     @Override
-    public void onVolumeChanged(int percentage) {
+    public void onVolumeChanged(AdMediaInfo adMediaInfo, int percentage) {
 
     }
 
@@ -34,27 +36,37 @@ public class PlayerAdsEvent implements VideoAdPlayer.VideoAdPlayerCallback {
      * Pause, resume and buffering report nothing, so a paused ad leaves the flag at true.
      */
     @Override
-    public void onPause() {
+    public void onPause(AdMediaInfo adMediaInfo) {
 
     }
 
     @Override
-    public void onResume() {
+    public void onResume(AdMediaInfo adMediaInfo) {
 
     }
 
     @Override
-    public void onEnded() {
+    public void onEnded(AdMediaInfo adMediaInfo) {
         adsPlayingListener.adsPlayStateChanged(false);
     }
 
     @Override
-    public void onError() {
+    public void onError(AdMediaInfo adMediaInfo) {
         adsPlayingListener.adsPlayStateChanged(false);
     }
 
     @Override
-    public void onBuffering() {
+    public void onBuffering(AdMediaInfo adMediaInfo) {
+
+    }
+
+    @Override
+    public void onAdProgress(AdMediaInfo adMediaInfo, VideoProgressUpdate videoProgressUpdate) {
+
+    }
+
+    @Override
+    public void onContentComplete() {
 
     }
 }

@@ -1,14 +1,18 @@
-package oneplusone.video.utils.glideutils;
+package oneplusone.video.utils.glideUtils;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.a.a.c.b.b.f;
-import com.a.a.c.b.i;
-import com.a.a.f_2;
-import com.a.a.g.e;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
-public class OpoGlideModule extends com.a.a.e.a_2 {
+@GlideModule
+public class OpoGlideModule extends AppGlideModule {
 
    private final int cacheSize;
    private final String cacheDir;
@@ -20,13 +24,13 @@ public class OpoGlideModule extends com.a.a.e.a_2 {
    }
 
    @Override
-   public void a(@NonNull Context context, @NonNull f_2 builder) {
-      builder.a((new e()).a(com.a.a.c.b_2.PREFER_ARGB_8888).b(i.a));
-      builder.a(new f(context, "/User/Images", (long)this.cacheSize));
+   public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
+      builder.setDefaultRequestOptions((new RequestOptions()).format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.ALL));
+      builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "/User/Images", (long)this.cacheSize));
    }
 
    @Override
-   public boolean c() {
+   public boolean isManifestParsingEnabled() {
       return false;
    }
 }

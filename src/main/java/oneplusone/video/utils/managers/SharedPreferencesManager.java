@@ -48,6 +48,7 @@ public class SharedPreferencesManager {
     private static final String COMMERCIAL_SPLASH_DURATION = "COMMERCIAL_SPLASH_DURATION";
     private static final String ACCESS_TOKEN = "ACCESS_TOKEN";
     private static final String CURRENT_MAIN_URL = "CURRENT_MAIN_URL";
+    private static final String PUSH_BACKEND_URL = "PUSH_BACKEND_URL";
     private static final String CURRENT_USER = "CURRENT_USER";
     /**
      * Key kept as spelled, because existing stored data is found by this exact string.
@@ -274,6 +275,17 @@ public class SharedPreferencesManager {
     public void setCurrentMainUrl(String mainUrl) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(CURRENT_MAIN_URL, mainUrl);
+        editor.apply();
+    }
+
+    public String getPushBackendUrl() {
+        // Falls back to the built-in push registration URL until one is saved.
+        return sharedPreferences.getString(PUSH_BACKEND_URL, "https://api.heyhelga.net/v1/subscription/mobile");
+    }
+
+    public void setPushBackendUrl(String pushBackendUrl) {
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PUSH_BACKEND_URL, pushBackendUrl);
         editor.apply();
     }
 

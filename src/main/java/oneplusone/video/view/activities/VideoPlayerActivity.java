@@ -2,7 +2,7 @@ package oneplusone.video.view.activities;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -68,6 +68,7 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.UriMediaSourceFactory;
 import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
@@ -81,6 +82,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
+import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
@@ -137,7 +139,7 @@ import timber.log.Timber;
 @Layout(id = R.layout.activity_video_player)
 public class VideoPlayerActivity extends BaseActivity implements
         ContentVideoPlayerBlocksView,
-        VideoSourceView, ProductAdsView, ExoPlayerEventListener, MediaSourceFactory, AdsPlayingListener,
+        VideoSourceView, ProductAdsView, ExoPlayerEventListener, UriMediaSourceFactory, AdsPlayingListener,
         CastStateListener, SessionAvailabilityListener {
 
     public static String API_URL_KEY = "API_URL_KEY";
@@ -578,7 +580,7 @@ public class VideoPlayerActivity extends BaseActivity implements
         // The loader must have the player before AdsMediaSource is built around it.
         adsLoader.setPlayer(videoPlayer);
 
-        return new AdsMediaSource(buildMediaSource(uri), this, adsLoader, simpleExoPlayerView);
+        return new AdsMediaSource(buildMediaSource(uri), new DataSpec(Uri.parse(videoAdsUrl)), videoAdsUrl, this, adsLoader, simpleExoPlayerView);
     }
 
     private void setupColors() {
@@ -717,7 +719,7 @@ public class VideoPlayerActivity extends BaseActivity implements
             }
 
             @Override
-            public void onAudioSessionId(int audioSessionId) {
+            public void onAudioSessionIdChanged(int audioSessionId) {
 
             }
 
@@ -809,7 +811,7 @@ public class VideoPlayerActivity extends BaseActivity implements
             builder.setShowDisableOption(false);
             // Tracks are labelled by their height. For example, 720 becomes "720p".
             builder.setTrackNameProvider(format -> format.height + "p");
-            AlertDialog dialog = builder.build();
+            AlertDialog dialog = (AlertDialog) builder.build();
             dialog.show();
             // Dialog buttons exist only after show(), so the colours are set afterwards.
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
@@ -1639,7 +1641,7 @@ public class VideoPlayerActivity extends BaseActivity implements
     }
 
     @Override
-    public MediaSourceFactory setDrmSessionManager(DrmSessionManager<?> drmSessionManager) {
+    public MediaSourceFactory setDrmSessionManager(DrmSessionManager drmSessionManager) {
         return null;
     }
 

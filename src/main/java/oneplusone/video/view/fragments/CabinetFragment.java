@@ -115,7 +115,7 @@ public class CabinetFragment extends BaseFragment implements HasTitleAndMenuNumb
 			Intent intent = new Intent(getActivity(), ContentFinalActivity.class);
 			// The path segment is "ua" for UKR and "ru" for anything else, e.g.
 			// .../mobile/ua/page/user_purchases.
-			intent.putExtra("API_URL_KEY", "https://api.streaming.example/mobile/" + (sharedPreferencesManager.getLanguage() == Enums.Langs.UKR ? "ua" : "ru") + "/page/user_purchases");
+			intent.putExtra("API_URL_KEY", sharedPreferencesManager.getCurrentMainUrl() + "mobile/" + (sharedPreferencesManager.getLanguage() == Enums.Langs.UKR ? "ua" : "ru") + "/page/user_purchases");
 			intent.putExtra("TITLE_KEY", getString(R.string.my_purchases));
 			intent.putExtra("IS_SEARCH_SCREEN", false);
 			startActivity(intent);

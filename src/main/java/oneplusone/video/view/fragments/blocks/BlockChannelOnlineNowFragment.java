@@ -1,6 +1,6 @@
 package oneplusone.video.view.fragments.blocks;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -64,6 +64,7 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.UriMediaSourceFactory;
 import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
@@ -77,6 +78,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
+import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
@@ -150,7 +152,7 @@ import timber.log.Timber;
 public class BlockChannelOnlineNowFragment extends BlockFragment implements
         VideoSourceView,
         ExoPlayerEventListener,
-        MediaSourceFactory,
+        UriMediaSourceFactory,
         AdsPlayingListener,
         SessionAvailabilityListener,
         TrialPingView {
@@ -1147,6 +1149,8 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
         // through createMediaSource and therefore through buildMediaSource.
         return new AdsMediaSource(
                 this.buildMediaSource(uri),
+                new DataSpec(Uri.parse(this.videoAdsUrl)),
+                this.videoAdsUrl,
                 this,
                 this.adsLoader,
                 this.exoPlayerOnline);
@@ -1228,7 +1232,7 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
             trackSelectionDialogBuilder.setShowDisableOption(false);
             // Tracks are labelled by their height, for example "720p".
             trackSelectionDialogBuilder.setTrackNameProvider(format -> format.height + "p");
-            final AlertDialog build = trackSelectionDialogBuilder.build();
+            final AlertDialog build = (AlertDialog) trackSelectionDialogBuilder.build();
             build.show();
             // AlertDialog creates its buttons only on show(), so they are recolored after it.
             build.getButton(AlertDialog.BUTTON_POSITIVE).setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.transparent));
@@ -1734,7 +1738,7 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
     }
 
     @Override
-    public MediaSourceFactory setDrmSessionManager(@Nullable DrmSessionManager<?> drmSessionManager) {
+    public MediaSourceFactory setDrmSessionManager(@Nullable DrmSessionManager drmSessionManager) {
         return null;
     }
 

@@ -49,7 +49,8 @@ public class SongBottomItem extends Item<SongBottomViewHolder> {
             viewHolder.saveToFavorites.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    setLoadingSongUi(viewHolder);
+                    songBottomListener.onAddSongToFavorites(songBottom.id);
                 }
             });
             setNotAddedToFavUi(viewHolder);

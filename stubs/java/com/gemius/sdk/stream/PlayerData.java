@@ -1,0 +1,7 @@
+// Stand-in for the Gemius SDK, which no registry serves: only the members the app calls. Nothing is sent
+// over the network; each hit is written to the log instead.
+package com.gemius.sdk.stream;
+
+/** Description of the player; the app sets none of it. */
+public class PlayerData {
+}

@@ -1,0 +1,32 @@
+package com.google.android.gms.ads.doubleclick;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the Google Ad Manager banner view (play-services-ads), whose ads come from Google's
+ * ad service through Google Play services, which this host doesn't have. It takes the app's ad
+ * requests and, as a banner with no fill, shows nothing.
+ */
+public class PublisherAdView extends FrameLayout {
+
+    private PublisherAdRequest lastRequest;
+
+    public PublisherAdView(Context context) {
+        super(context);
+    }
+
+    public PublisherAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(PublisherAdRequest request) {
+        lastRequest = request;
+    }
+
+    public void destroy() {
+        lastRequest = null;
+        removeAllViews();
+    }
+}
