@@ -357,7 +357,7 @@ public final class ApiServer {
         return find(catalogue.getAsJsonArray("projects"), id);
     }
 
-    /** The project and season of an episode, or null. */
+    /** The project, season and episode of an episode id, or null. */
     private JsonObject[] episodeById(String id) {
         for (JsonElement p : catalogue.getAsJsonArray("projects")) {
             for (JsonElement s : p.getAsJsonObject().getAsJsonArray("seasons")) {

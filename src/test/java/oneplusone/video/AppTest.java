@@ -1,12 +1,16 @@
 package oneplusone.video;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -14,7 +18,9 @@ import java.util.function.BooleanSupplier;
 import apiserver.ApiServer;
 import oneplusone.video.application.OnePlusOneApplication;
 import oneplusone.video.utils.managers.SharedPreferencesManager;
+import oneplusone.video.view.activities.MainActivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +45,43 @@ public abstract class AppTest {
         prefs = app.getDirectSharedPreferencesManager();
         prefs.setCurrentMainUrl(server.baseUrl());
         prefs.setPushBackendUrl(server.pushUrl());
+    }
+
+    /**
+     * The program's start: the launcher activity as the manifest declares it, which goes on by
+     * itself to the main screen once the stand-in has answered; returns the main screen, resumed.
+     */
+    protected MainActivity launchMain() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<Activity> splash = Robolectric.buildActivity(
+                launcherClass(launch), launch).setup();
+        waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 0);
+        return main;
+    }
+
+    /** Starts the activity that the given intent names, as the system would, and returns it resumed. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Intent intent) {
+        return (T) Robolectric.buildActivity(launcherClass(intent), intent).setup().get();
+    }
+
+    /** The next activity that the given one started, once it has started one. */
+    protected static Intent nextStarted(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<Activity> launcherClass(Intent intent) {
+        try {
+            return (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, while the app's requests are answered. */

@@ -3,13 +3,10 @@ package oneplusone.video.model.entities;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Answer of the login and register calls. On success "token" and "user" are set; on failure
- * (an error status, read from the error body) "status" is "error" and "message" tells why.
+ * Answer of the login and register calls. On success "token" and "user" are set; on failure (an
+ * error status, read from the error body) "message" tells why.
  */
 public class AuthRegEntity {
-
-    @SerializedName("status")
-    private String status;
 
     @SerializedName("message")
     private String message;
@@ -19,10 +16,6 @@ public class AuthRegEntity {
 
     @SerializedName("user")
     private UserEntity user;
-
-    public String getStatus() {
-        return status;
-    }
 
     public String getMessage() {
         return message;
