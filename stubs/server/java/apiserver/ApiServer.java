@@ -133,6 +133,11 @@ public final class ApiServer {
         return new ArrayList<>(pushDevices);
     }
 
+    /** The orders made so far (id, product, who, state), for tests. */
+    public synchronized List<JsonObject> orders() {
+        return new ArrayList<>(orders.values());
+    }
+
     /** Runs the server alone: {@code java apiserver.ApiServer [port]}. */
     public static void main(String[] args) throws IOException {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);

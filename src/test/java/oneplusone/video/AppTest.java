@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,25 +27,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the tests: the real Application as the manifest declares it, with its base-URL and
- * push-backend settings pointed at the stand-in API server, which runs on a free local port.
+ * push-backend settings pointed at a fresh stand-in API server for each test, on a free local port.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    protected static ApiServer server;
+    protected ApiServer server;
 
     protected OnePlusOneApplication app;
     protected SharedPreferencesManager prefs;
 
     @Before
     public void pointAppAtServer() throws IOException {
-        if (server == null) {
-            server = ApiServer.start();
-        }
+        server = ApiServer.start();
         app = (OnePlusOneApplication) RuntimeEnvironment.getApplication();
         prefs = app.getDirectSharedPreferencesManager();
         prefs.setCurrentMainUrl(server.baseUrl());
         prefs.setPushBackendUrl(server.pushUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     /**

@@ -1,16 +1,59 @@
 package oneplusone.video;
 
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.Menu;
+import android.widget.Toast;
+
+import com.google.android.material.navigation.NavigationView;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import oneplusone.video.model.entities.slidemenu.SlideMenuItemEntity;
 import oneplusone.video.view.activities.MainActivity;
+import oneplusone.video.view.activities.SplashActivity;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/** The program's start: launcher → main screen with the stand-in's menu; offline with no menu → exit. */
 public class StartTest extends AppTest {
 
     @Test
-    public void launcherGoesOnToMainScreen() {
+    public void launcherReachesMainScreenWithServerMenu() {
         MainActivity main = launchMain();
-        assertNotNull(main);
+
+        List<String> expected = new ArrayList<>();
+        for (SlideMenuItemEntity item : app.getApplicationComponent().apiRequestService()
+                .getSlideMenu("ua").blockingFirst().body().getMenuItems()) {
+            expected.add(item.getTitle());
+        }
+        Menu drawer = ((NavigationView) main.findViewById(R.id.nav_view_main)).getMenu();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < expected.size(); i++) {
+            shown.add(drawer.getItem(i).getTitle().toString().trim());
+        }
+        assertTrue(expected.size() >= 2);
+        assertEquals(expected, shown);
+        assertEquals(app.getString(R.string.menu_favourite), drawer.findItem(100).getTitle().toString());
+    }
+
+    @Test
+    public void offlineWithoutCachedMenuSaysSoAndCloses() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+
+        assertEquals(app.getString(R.string.server_responce_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -13,6 +13,8 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -108,6 +110,10 @@ public class OnePlusOneVideoFCMService extends FirebaseMessagingService {
             case "video":
                 intent = new Intent(this, VideoPlayerActivity.class);
                 intent.putExtra(VideoPlayerActivity.API_URL_KEY, apiUrl);
+                // The pushed video stands alone: position 0 of a one-video list, of a type that
+                // plays at once (1, as the episode lists count them).
+                intent.putExtra(VideoPlayerActivity.CURRENT_POS_KEY, 0);
+                intent.putIntegerArrayListExtra(VideoPlayerActivity.TYPES_KEY, new ArrayList<>(Collections.singletonList(1)));
                 break;
             case "poll_common":
                 intent = new Intent(this, PollCommonFinalActivity.class);

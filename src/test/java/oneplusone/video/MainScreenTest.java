@@ -1,0 +1,184 @@
+package oneplusone.video;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.provider.Settings;
+import android.text.Spanned;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.core.widget.NestedScrollView;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.navigation.NavigationView;
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
+
+import org.junit.Test;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import oneplusone.video.utils.CenteredImageSpan;
+import oneplusone.video.utils.blocksUtils.Enums;
+import oneplusone.video.view.activities.AuthRegistrationActivity;
+import oneplusone.video.view.activities.MainActivity;
+import oneplusone.video.view.activities.SecondScreenActivity;
+import oneplusone.video.view.activities.SettingsActivity;
+import oneplusone.video.view.fragments.AllFavoritesFragment;
+import oneplusone.video.view.fragments.CabinetFragment;
+import oneplusone.video.view.fragments.ContentBlocksFragment;
+import oneplusone.video.view.fragments.SearchBlocksFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main screen from the start: drawer, toolbar search, back handling and the start-time jobs. */
+public class MainScreenTest extends AppTest {
+
+    @Test
+    public void drawerShowsServerMenuInChosenLanguageAndOpensItsItems() throws Exception {
+        prefs.setLanguage(Enums.Langs.RUS);
+        SensorManager sensors = (SensorManager) app.getSystemService(android.content.Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        MainActivity main = launchMain();
+        NavigationView nav = main.findViewById(R.id.nav_view_main);
+        Menu menu = nav.getMenu();
+
+        // The stand-in's six items in Russian, then Favourites, Settings, Profile; the online item
+        // carries the red dot and turns on the burger's badge.
+        assertEquals("Главная", menu.getItem(0).getTitle().toString());
+        assertEquals(103, menu.getItem(5).getItemId());
+        assertEquals(100, menu.getItem(6).getItemId());
+        assertEquals(102, menu.getItem(8).getItemId());
+        assertEquals(1, ((Spanned) menu.getItem(1).getTitle()).getSpans(0, 10, CenteredImageSpan.class).length);
+        assertTrue(badgeEnabled(main));
+
+        // Two server items: each opens its page, titled in the toolbar; the title tap scrolls up.
+        openItem(main, 2);
+        ContentBlocksFragment categories = (ContentBlocksFragment) main.getCurrentFragment();
+        assertEquals("Категории", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+        NestedScrollView scroll = categories.getView().findViewById(R.id.blocks_scroll_view);
+        waitFor(() -> scroll.getVisibility() == View.VISIBLE && scroll.getChildAt(0).getHeight() > scroll.getHeight());
+        scroll.scrollTo(0, 200);
+        main.findViewById(R.id.toolbar_title).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, scroll.getScrollY());
+
+        // The online page allows rotation once its channel block is in; the accelerometer then
+        // unlocks it only while system auto-rotate is on.
+        openItem(main, 1);
+        ContentBlocksFragment online = (ContentBlocksFragment) main.getCurrentFragment();
+        waitFor(online::canMakeRotation);
+        main.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+        Settings.System.putInt(main.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
+        shadowOf(sensors).sendSensorEventToListeners(upright(sensors));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, main.getRequestedOrientation());
+        Settings.System.putInt(main.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
+        shadowOf(sensors).sendSensorEventToListeners(upright(sensors));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, main.getRequestedOrientation());
+
+        // Fixed items: Favourites and Profile are pages; Settings is a screen of its own and keeps
+        // the current page checked.
+        openItem(main, 100);
+        assertTrue(main.getCurrentFragment() instanceof AllFavoritesFragment);
+        nav.getMenu().performIdentifierAction(101, 0);
+        assertEquals(SettingsActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertTrue(menu.findItem(100).isChecked());
+        openItem(main, 102);
+        assertTrue(main.getCurrentFragment() instanceof CabinetFragment);
+
+        // The second-screen item asks a guest to log in first, and opens the second screen once
+        // there is a token.
+        nav.getMenu().performIdentifierAction(103, 0);
+        assertEquals(AuthRegistrationActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        prefs.setAccessToken("token");
+        nav.getMenu().performIdentifierAction(103, 0);
+        assertEquals(SecondScreenActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertTrue(menu.findItem(102).isChecked());
+    }
+
+    @Test
+    public void searchShowsResultsAndBackClosesSearchThenDrawerThenNeedsSecondPress() {
+        MainActivity main = launchMain();
+        Toolbar toolbar = main.findViewById(R.id.toolbar_main);
+        MaterialSearchView searchView = main.findViewById(R.id.search_view);
+
+        toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        waitFor(() -> main.getCurrentFragment() instanceof SearchBlocksFragment);
+        SearchBlocksFragment search = (SearchBlocksFragment) main.getCurrentFragment();
+        EditText query = (EditText) ((ViewGroup) searchView).getChildAt(0);
+
+        // An empty query is no request: the prompt to enter one stays.
+        query.setText("  ");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, search.getView().findViewById(R.id.search_make_request_layout).getVisibility());
+
+        query.setText("кухня");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ViewGroup results = search.getView().findViewById(R.id.blocks_search_fragments_container);
+        waitFor(() -> results.getChildCount() == 2 && search.getView().findViewById(R.id.blocks_search_scroll_view).getVisibility() == View.VISIBLE);
+
+        // Back closes the search, then the drawer, then asks for a second press to exit.
+        main.onBackPressed();
+        waitFor(() -> main.getCurrentFragment() instanceof ContentBlocksFragment);
+        assertFalse(searchView.isSearchOpen());
+
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout_main);
+        navigationButton(toolbar).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        main.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+
+        main.onBackPressed();
+        assertEquals(main.getString(R.string.double_back_click_to_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    private static void openItem(MainActivity main, int id) {
+        NavigationView nav = main.findViewById(R.id.nav_view_main);
+        nav.getMenu().performIdentifierAction(id, 0);
+        waitFor(() -> main.getCurrentFragment() != null
+                && ((oneplusone.video.interfaces.HasTitleAndMenuNumber) main.getCurrentFragment()).getMenuItem().getItemId() == id);
+    }
+
+    private static android.hardware.SensorEvent upright(SensorManager sensors) {
+        return SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+                .setValues(new float[]{0f, 9.8f, 0f})
+                .build();
+    }
+
+    private static View navigationButton(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof android.widget.ImageButton && ((android.widget.ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
+                return child;
+            }
+        }
+        throw new AssertionError("no navigation button");
+    }
+
+    private static boolean badgeEnabled(MainActivity main) throws Exception {
+        Toolbar toolbar = main.findViewById(R.id.toolbar_main);
+        java.lang.reflect.Field enabled = toolbar.getNavigationIcon().getClass().getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        return enabled.getBoolean(toolbar.getNavigationIcon());
+    }
+}
