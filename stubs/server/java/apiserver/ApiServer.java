@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -738,7 +739,7 @@ public final class ApiServer {
         return episode.get("status").getAsString();
     }
 
-    /** Milliseconds until an episode is out, counted from the server's start. */
+    /** Milliseconds until an episode is out (or a channel on air), counted from the server's start. */
     private long startsIn(JsonObject episode) {
         if (!episode.has("starts_in")) return 0;
         return Math.max(0, startedAt + episode.get("starts_in").getAsLong() * 1000 - System.currentTimeMillis());
@@ -778,8 +779,11 @@ public final class ApiServer {
         }
         o.addProperty("purchase_price", text(project.get("price"), r));
         JsonObject texts = site.getAsJsonObject("texts");
-        o.add("player_message_title", render(texts.get("premiere"), r));
-        o.add("player_message_body", render(texts.get("premiere_body"), r));
+        // Why it doesn't play: it is paid, or not out yet (until its publication date, if it has one).
+        boolean paid = !status(e).equals("free");
+        o.add("player_message_title", render(texts.get(paid ? "paid" : "premiere"), r));
+        o.addProperty("player_message_body", e.has("publication") ? text(texts.get("available_from"), r) + " "
+                + e.get("publication").getAsString() : text(texts.get(paid ? "paid_body" : "premiere_body"), r));
         o.add("player_show_more_button", render(texts.get("all_projects"), r));
         o.addProperty("player_show_more_link", r.url("mobile/{lang}/page/all"));
         o.addProperty("is_viewed", viewed.containsKey(r.who() + "|video|" + id));
@@ -807,8 +811,10 @@ public final class ApiServer {
         }
         List<JsonObject> list = episodes(found[0]);
         int at = list.indexOf(found[2]) + (p[4].equals("next") ? 1 : p[4].equals("previous") ? -1 : 0);
+        // Only the current video's block is a "block_player"; its neighbours are told apart by type.
+        String type = p[4].equals("current") ? "block_player" : "block_player_" + p[4];
         if (at < 0 || at >= list.size()) {
-            return ok(errorBlock("block_player", text(site.getAsJsonObject("texts").get("no_video"), r)));
+            return ok(errorBlock(type, text(site.getAsJsonObject("texts").get("no_video"), r)));
         }
         JsonObject e = list.get(at);
         if (p[4].equals("current") && available(e)) {
@@ -818,7 +824,7 @@ public final class ApiServer {
         JsonObject data = new JsonObject();
         data.add("items", episodeItem(found[0], e, r));
         data.addProperty("url", r.url("mobile/{lang}/video/" + e.get("id").getAsString()));
-        return ok(block("block_player", text(found[0].get("title"), r), data));
+        return ok(block(type, text(found[0].get("title"), r), data));
     }
 
     // ---------------------------------------------------------------- media
@@ -835,6 +841,7 @@ public final class ApiServer {
             JsonObject channel = find(site.getAsJsonArray("channels"), p[3]);
             if (channel == null) return null;
             if (channelError(r, channel)) return error(403, "Subscription needed");
+            if (startsIn(channel) > 0) return error(403, "Not on air yet");
             return new Reply(302, new byte[0], "text/plain", r.url(mediaFile(channel.get("source").getAsString())));
         }
         String name = String.join("/", java.util.Arrays.copyOfRange(p, 1, p.length));
@@ -908,6 +915,10 @@ public final class ApiServer {
         o.add("programs", programs);
         o.add("program", programs.get(0));
         if (channelError(r, c)) o.add("error", render(site.getAsJsonObject("texts").get("channel_closed"), r));
+        if (startsIn(c) > 0) {
+            o.addProperty("next_broadcast_in", startsIn(c));
+            o.add("not_available_reason", render(c.get("not_available_reason"), r));
+        }
         return o;
     }
 
@@ -939,6 +950,8 @@ public final class ApiServer {
         if (left <= 0) return error(403, "Trial is over");
         left = Math.max(0, left - site.getAsJsonObject("trial").get("trial_ping_period").getAsInt());
         trialLeft.put(key, left);
+        // The ping that uses up the trial is answered as its end, so that the player stops there.
+        if (left <= 0) return error(403, "Trial is over");
         JsonObject o = new JsonObject();
         o.addProperty("status", "success");
         o.addProperty("trial_time_left", left);
@@ -1013,7 +1026,7 @@ public final class ApiServer {
             o.addProperty("variant_voted", voted.contains(id + "|" + r.device + "|" + vid));
             o.addProperty("variant_voted_count", count);
             o.addProperty("api_url", r.url("mobile/{lang}/poll/" + id + "/vote/" + vid));
-            if (type.equals("payed") || type.equals("mask")) {
+            if (type.equals("payed") || type.equals("mask_payed")) {
                 o.addProperty("variant_voted_left", poll.get("max_votes").getAsInt());
                 o.addProperty("create_order_url", r.url("payment/v1/{lang}/order/create?product=poll_vote&poll_id=" + id
                         + "&variant_id=" + vid + "&quantity="));
@@ -1034,7 +1047,7 @@ public final class ApiServer {
         String type = poll.get("type").getAsString();
         String salt = type.startsWith("mask") ? SALT : SALT_POLL;
         if (!hash(id + vid + r.device, salt).equals(r.field("verify_token"))) return error(403, "Wrong verify_token");
-        if (type.equals("payed") || type.equals("mask")) return error(402, "A vote in this poll is bought");
+        if (type.equals("payed") || type.equals("mask_payed")) return error(402, "A vote in this poll is bought");
         if (!poll.get("status").getAsString().equals("poll_active")) return error(409, "The poll is closed");
         if (!voted.add(id + "|" + r.device)) return error(409, "Already voted");
         voted.add(id + "|" + r.device + "|" + vid);
@@ -1372,8 +1385,10 @@ public final class ApiServer {
         if (r.is("POST", "favorites", "*", "*", "add") || r.is("POST", "favorites", "*", "*", "remove")) {
             if (r.user() == null) return error(401, text(site.getAsJsonObject("texts").get("login_required"), r));
             String type = p[2];
-            List<String> ids = r.form.get("id[]");
-            if (ids == null || !(type.equals("project") || type.equals("card"))) return error(400, "No id[]");
+            if (r.form.get("id[]") == null || !(type.equals("project") || type.equals("card"))) return error(400, "No id[]");
+            // An id[] value may hold several ids joined by commas (the favourites screen's delete).
+            List<String> ids = new ArrayList<>();
+            for (String v : r.form.get("id[]")) ids.addAll(Arrays.asList(v.split(",")));
             for (String id : ids) {
                 if (type.equals("project") ? projectById(id) == null : findCard(id) == null) return error(400, "Unknown id " + id);
             }
@@ -1564,6 +1579,11 @@ public final class ApiServer {
             String auth = r.token == null ? "" : r.token;
             if (!hash(auth + r.field("gp_token") + p[5], SALT).equals(r.field("verify_token"))) {
                 return status(403, "error", "message", "Wrong verify_token");
+            }
+            // Sent again (the app's cached retry) for an order already settled: taken, and answered
+            // with the order's final state, so that the app stops sending it.
+            if (!order.get("state").getAsString().equals("created")) {
+                return status(200, order.get("state").getAsString(), "message", "The order is already settled");
             }
             return unpaid(order);
         }

@@ -3,6 +3,9 @@ package oneplusone.video;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -13,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -38,8 +41,15 @@ public abstract class AppTest {
     protected SharedPreferencesManager prefs;
 
     @Before
-    public void pointAppAtServer() throws IOException {
+    public void pointAppAtServer() throws Exception {
         server = ApiServer.start();
+        // What a device has and Robolectric leaves unset: the device's id
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // Butter Knife re-enables clicks by a posted task that a test may leave unrun
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         app = (OnePlusOneApplication) RuntimeEnvironment.getApplication();
         prefs = app.getDirectSharedPreferencesManager();
         prefs.setCurrentMainUrl(server.baseUrl());

@@ -1,6 +1,8 @@
 package oneplusone.video;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,12 +21,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The profile (drawer item 102): login, logout, my purchases, subscriptions and restore. */
 public class ProfileTest extends AppTest {
-
-    @org.junit.Before
-    public void tmpFb() { com.facebook.FacebookSdk.setApplicationId("0"); com.facebook.FacebookSdk.sdkInitialize(app); }
 
     @Test
     public void guestLogsInSeesPurchasesAndLogsOut() {
@@ -32,11 +32,11 @@ public class ProfileTest extends AppTest {
         openProfile(main);
         assertEquals(app.getString(R.string.to_enter), text(main, R.id.auth_text_view));
         // A guest's "my purchases" is refused with a hint to log in.
-        main.findViewById(R.id.purchases_button).performClick();
+        click(main.findViewById(R.id.my_purchases_button));
         assertEquals(app.getString(R.string.log_in_to_your_account), ShadowToast.getTextOfLatestToast());
-        assertNull(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
 
-        main.findViewById(R.id.profile_container).performClick();
+        click(main.findViewById(R.id.auth_profile_button));
         Intent toAuth = nextStarted(main);
         assertEquals(AuthRegistrationActivity.class.getName(), toAuth.getComponent().getClassName());
         assertFalse(toAuth.getBooleanExtra(AuthRegistrationActivity.needToShowBuyWithoutAuthKey, true));
@@ -46,18 +46,18 @@ public class ProfileTest extends AppTest {
         assertEquals("demo@example.com", text(main, R.id.profile_email_view));
         assertEquals("100000", text(main, R.id.personal_code));
 
-        main.findViewById(R.id.purchases_button).performClick();
+        click(main.findViewById(R.id.my_purchases_button));
         Intent toPurchases = nextStarted(main);
         assertEquals(server.baseUrl() + "mobile/ua/page/user_purchases", toPurchases.getStringExtra("API_URL_KEY"));
         ContentFinalActivity purchases = follow(toPurchases);
         waitFor(() -> purchases.findViewById(R.id.error_text) != null);
         assertEquals("У вас ще немає покупок", text(purchases, R.id.error_text));
 
-        main.findViewById(R.id.subscription_button).performClick();
+        click(main.findViewById(R.id.subscription_button));
         assertEquals(SubscriptionsFinalActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
         // Logout forgets the token and the user and starts the main screen afresh.
-        main.findViewById(R.id.profile_container).performClick();
+        click(main.findViewById(R.id.auth_profile_button));
         assertNull(prefs.getAccessToken());
         assertNull(prefs.getCurrentUser());
         assertTrue(main.isFinishing());
@@ -68,7 +68,7 @@ public class ProfileTest extends AppTest {
     public void restoreAsksBillingHistoryAndTheStandIn() {
         MainActivity main = logInFromProfile(launchMain());
         openProfile(main);
-        main.findViewById(R.id.restore_button).performClick();
+        click(main.findViewById(R.id.restore_purchases_button));
         // No Play Store here: the billing history answers nothing; the stand-in has nothing to restore.
         waitFor(() -> "Покупок для відновлення не знайдено".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -84,18 +84,24 @@ public class ProfileTest extends AppTest {
     /** Logs in from the profile as the demo user; returns the main screen started after login. */
     static MainActivity logInFromProfile(MainActivity main) {
         openProfile(main);
-        main.findViewById(R.id.profile_container).performClick();
+        click(main.findViewById(R.id.auth_profile_button));
         return follow(logIn(follow(nextStarted(main))));
     }
 
     /** Email login on the auth screen as the demo user; returns what the screen starts after it. */
     static Intent logIn(AuthRegistrationActivity auth) {
-        auth.findViewById(R.id.login_with_email).performClick();
+        click(auth.findViewById(R.id.login_with_email));
         waitFor(() -> auth.findViewById(R.id.auth_edittext_email) != null);
         ((EditText) auth.findViewById(R.id.auth_edittext_email)).setText("demo@example.com");
         ((EditText) auth.findViewById(R.id.auth_edittext_password)).setText("demo123");
-        auth.findViewById(R.id.auth_button).performClick();
+        click(auth.findViewById(R.id.auth_button));
         return nextStarted(auth);
+    }
+
+    /** A tap; Butter Knife takes one tap per frame, so the frame before it is let run first. */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     static String text(android.app.Activity activity, int id) {

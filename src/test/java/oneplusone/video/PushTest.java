@@ -90,12 +90,11 @@ public class PushTest extends AppTest {
         // A device has an id (Robolectric's has none until one is set).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         deliver(new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "token-from-host"));
-        waitFor(() -> server.pushRegistrations().stream()
-                .anyMatch(r -> r.get("token").getAsString().equals("token-from-host")));
-        JsonObject body = server.pushRegistrations().stream()
-                .filter(r -> r.get("token").getAsString().equals("token-from-host")).findFirst().get();
-        assertEquals("a1b2c3d4e5f60718", body.get("device_id").getAsString());
-        assertEquals(Arrays.asList("push-android", "ua", "1.22.18"), Arrays.asList(body.get("channel").getAsString(),
-                body.get("lang").getAsString(), body.get("app_version").getAsString()));
+        waitFor(() -> !server.pushRegistrations().isEmpty());
+        JsonObject body = server.pushRegistrations().get(0);
+        assertEquals(Arrays.asList("token-from-host", "a1b2c3d4e5f60718", "push-android", "ua", "1.22.18"),
+                Arrays.asList(body.get("token").getAsString(), body.get("device_id").getAsString(),
+                        body.get("channel").getAsString(), body.get("lang").getAsString(),
+                        body.get("app_version").getAsString()));
     }
 }

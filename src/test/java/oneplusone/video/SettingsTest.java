@@ -18,10 +18,7 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.time.Duration;
-
-import apiserver.ApiServer;
 
 import oneplusone.video.utils.blocksUtils.Enums;
 import oneplusone.video.view.activities.AboutProjectActivity;
@@ -83,27 +80,27 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void licenceAgreementAndItsFailingRequest() throws IOException {
+    public void licenceAgreementAndItsFailingRequest() {
         SettingsActivity settings = openSettings(launchMain());
         assertTrue(licenceText(settings).startsWith(LICENCE_UA));
 
         // With the server gone the screen shows the request's error.
         server.stop();
-        try {
-            assertTrue(licenceText(settings).startsWith("Failed to connect to localhost"));
-        } finally {
-            server = ApiServer.start();
-        }
+        assertTrue(licenceText(settings).startsWith("Failed to connect to localhost"));
     }
 
-    @Test
-    public void aboutProjectSharesItsLink() {
-        SettingsActivity settings = openSettings(launchMain());
+    /** About, then its share button: the shared link. */
+    private static String sharedLink(SettingsActivity settings) {
         settings.findViewById(R.id.about_us_block_about_project).performClick();
         AboutProjectActivity about = follow(nextStarted(settings));
         click(about, R.id.share_button_about_project);
         Intent share = nextStarted(about).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("https://video.example/app/", share.getStringExtra(Intent.EXTRA_TEXT));
+        return share.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    @Test
+    public void aboutProjectSharesItsLink() {
+        assertEquals("https://video.example/app/", sharedLink(openSettings(launchMain())));
     }
 
     @Test
@@ -143,7 +140,9 @@ public class SettingsTest extends AppTest {
         NavigationView drawer = main.findViewById(R.id.nav_view_main);
         assertEquals("Главная", drawer.getMenu().getItem(0).getTitle().toString());
         assertEquals("Настройки", drawer.getMenu().findItem(101).getTitle().toString());
-        assertTrue(licenceText(openSettings(main)).startsWith(LICENCE_RU));
+        SettingsActivity ruSettings = openSettings(main);
+        assertTrue(licenceText(ruSettings).startsWith(LICENCE_RU));
+        assertEquals("https://video.example/ru/app/", sharedLink(ruSettings));
     }
 
     /**

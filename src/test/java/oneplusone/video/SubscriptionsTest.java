@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -43,9 +44,6 @@ import static org.junit.Assert.assertTrue;
  */
 public class SubscriptionsTest extends AppTest {
 
-    @org.junit.Before
-    public void tmpFb() { com.facebook.FacebookSdk.setApplicationId("0"); com.facebook.FacebookSdk.sdkInitialize(app); }
-
     @Test
     public void plansInfoAndParamountScreens() {
         SubscriptionsFinalActivity subs = openSubscriptions(launchMain());
@@ -57,6 +55,7 @@ public class SubscriptionsTest extends AppTest {
         waitFor(() -> subs.findViewById(R.id.header_text) != null && subs.findViewById(R.id.description) != null);
         assertEquals("Підписка", text(subs, R.id.header_text));
         subs.onBackPressed();
+        waitFor(() -> plans(subs) != null && plans(subs).getAdapter().getItemCount() == 2);
 
         subs.findViewById(R.id.btn_about_paramount).performClick();
         waitFor(() -> subs.findViewById(R.id.simple_exo_player_view) != null);
@@ -89,8 +88,7 @@ public class SubscriptionsTest extends AppTest {
         MainActivity main = logInFromProfile(launchMain());
         SubscriptionsFinalActivity subs = openSubscriptions(main);
         row(plans(subs), 1).performClick();
-        subs.findViewById(R.id.subscription_general_buy_button).performClick();
-        waitFor(() -> !server.orders().isEmpty());
+        buy(subs);
         assertEquals("sub_year", order(0).get("product").getAsString());
         assertEquals("created", order(0).get("state").getAsString());
 
@@ -104,19 +102,16 @@ public class SubscriptionsTest extends AppTest {
     public void paidPurchaseIsAcknowledgedAndVerifiedOrTheOrderDeclined() throws Exception {
         SubscriptionsFinalActivity subs = openSubscriptions(logInFromProfile(launchMain()));
         row(plans(subs), 0).performClick();
-        View buy = subs.findViewById(R.id.subscription_general_buy_button);
 
         // Not yet acknowledged: acknowledging needs the billing service, which fails, so the order
         // is declined at the stand-in.
-        buy.performClick();
-        waitFor(() -> server.orders().size() == 1);
+        buy(subs);
         pay(subs, BillingResponseCode.OK, purchase("token-1", false));
         waitFor(() -> order(0).get("state").getAsString().equals("declined"));
 
         // Acknowledged: verified at the stand-in, which confirms no purchase; the request is kept
         // for the retry at the next start, and the main screen starts afresh.
-        buy.performClick();
-        waitFor(() -> server.orders().size() == 2);
+        buy(subs);
         pay(subs, BillingResponseCode.OK, purchase("token-2", true));
         Intent next = nextStarted(subs);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -152,7 +147,7 @@ public class SubscriptionsTest extends AppTest {
         pay(subs, BillingResponseCode.OK, purchase("token-3", true));
         assertEquals(MainActivity.class.getName(), nextStarted(subs).getComponent().getClassName());
         // The plan change goes to its own URL, not to the order verification, and caches nothing.
-        assertNull(prefs.getCachedRequests());
+        assertTrue(prefs.getCachedRequests().isEmpty());
         assertTrue(server.orders().isEmpty());
     }
 
@@ -165,6 +160,12 @@ public class SubscriptionsTest extends AppTest {
         SubscriptionsFinalActivity subs = follow(nextStarted(main));
         waitFor(() -> plans(subs).getAdapter().getItemCount() == 2);
         return subs;
+    }
+
+    /** The buy button, until the order's answer has been taken (the loading dialog closes). */
+    private static void buy(SubscriptionsFinalActivity subs) {
+        subs.findViewById(R.id.subscription_general_buy_button).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static RecyclerView plans(SubscriptionsFinalActivity subs) {

@@ -1,62 +1,241 @@
 package oneplusone.video;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Test;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import oneplusone.video.utils.OnePlusOneHelper;
+import oneplusone.video.view.activities.ContentFinalActivity;
 import oneplusone.video.view.activities.MainActivity;
 import oneplusone.video.view.activities.ProjectFinalActivity;
+import oneplusone.video.view.activities.SubscriptionsFinalActivity;
+import oneplusone.video.view.activities.TimerVideoActivity;
 import oneplusone.video.view.activities.VideoPlayerActivity;
+import oneplusone.video.view.activities.VodBuyPlaceholderActivity;
 import oneplusone.video.view.fragments.blocks.BlockProjectsFragment;
+import oneplusone.video.view.fragments.pager_blocks.BlockProjectPagerVideos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/** The player from a project's "watch" and its episodes, and the gate to the countdown and buy screens. */
 public class VideoPlayerTest extends AppTest {
 
-    public void cast() {
-        try {
-            com.google.android.gms.cast.framework.CastContext.getSharedInstance(app);
-        } catch (Throwable t) {
-            t.printStackTrace(System.out);
-        }
-    }
-
+    /** Project 101's first episode: an HLS stream with an ad tag and a product card, Gemius events, no previous. */
     @Test
-    public void explore() {
+    public void watchPlaysFirstEpisodeWithAdTagCardAndStreamEvents() {
         ProjectFinalActivity page = openProject(0);
         View watch = page.findViewById(R.id.watch_free_btn);
-        waitFor(() -> watch.getVisibility() == View.VISIBLE || page.findViewById(R.id.watch_btn).getVisibility() == View.VISIBLE);
-        System.out.println("WATCH free=" + watch.getVisibility() + " btn=" + page.findViewById(R.id.watch_btn).getVisibility());
-        (watch.getVisibility() == View.VISIBLE ? watch : page.findViewById(R.id.watch_btn)).performClick();
-        Intent intent = nextStarted(page);
-        System.out.println("INTENT " + intent + " " + intent.getExtras());
-        VideoPlayerActivity player = follow(intent);
-        waitFor(() -> ((com.google.android.exoplayer2.ui.PlayerView) player.findViewById(R.id.simple_exo_player_view)).getPlayer() != null);
-        for (int i = 0; i < 40; i++) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            try { Thread.sleep(100); } catch (InterruptedException e) { }
-            com.google.android.exoplayer2.Player pl = ((com.google.android.exoplayer2.ui.PlayerView) player.findViewById(R.id.simple_exo_player_view)).getPlayer();
-            System.out.println("T" + i + " " + (pl == null ? null : pl.getPlaybackState() + " pos=" + pl.getCurrentPosition() + " dur=" + pl.getDuration() + " err=" + pl.getPlayerError()) + " title=" + ((android.widget.TextView) player.findViewById(R.id.video_controlls_video_title)).getText() + " next=" + org.robolectric.Shadows.shadowOf(player).peekNextStartedActivity() + " fin=" + player.isFinishing());
+        waitFor(() -> watch.getVisibility() == View.VISIBLE);
+        watch.performClick();
+        VideoPlayerActivity player = follow(nextStarted(page));
+        waitFor(() -> player(player) != null && player(player).getCurrentMediaItem() != null);
+
+        assertEquals("Ранок у горах. Серія 1", text(player, R.id.video_controlls_video_title));
+        assertFalse(player.findViewById(R.id.exo_button_previous).isEnabled());
+        assertTrue(player.findViewById(R.id.exo_button_next).isEnabled());
+        assertEquals(server.baseUrl() + "media/hls/index.m3u8", player(player).getCurrentMediaItem().playbackProperties.uri.toString());
+
+        // The stream stalls here (no decoder), and the player nudges it on a second at a time until
+        // the product card's time has come; the card then slides in.
+        advance(() -> player(player).getCurrentPosition() >= 5000);
+        waitFor(() -> text(player, R.id.tv_ads_title).startsWith("Кухня без правил — дивіться першими"));
+        String adTag = server.baseUrl() + "ads/vast?platform=YOUR_AD_PLATFORM_ID&w=" + OnePlusOneHelper.obtainScreenWidth(player)
+                + "&h=" + OnePlusOneHelper.obtainScreenHeight(player);
+        player.findViewById(R.id.ll_ads_card_container).performClick();
+        assertEquals(server.baseUrl() + "mobile/ua/project/102", nextStarted(player).getData().toString());
+
+        app.getContentResolver().notifyChange(Settings.System.CONTENT_URI, null);
+        waitFor(() -> gemius().contains("CHANGE_VOL at"));
+        assertTrue(gemius().contains("new ad SPOT, duration 0 [" + adTag + "]"));
+        assertTrue(gemius().contains("BUFFER at 5000 [" + adTag + "]"));
+    }
+
+    /**
+     * Next through every stream type the stand-in gives (progressive, DASH with its quality choice,
+     * Smooth Streaming), lock and fullscreen, back again, then on to a premiere: its countdown, its
+     * "show more", and the player once the count runs out.
+     */
+    @Test
+    public void nextGoesThroughStreamTypesToPremiereCountdown() {
+        ProjectFinalActivity page = openProject(0);
+        View watch = page.findViewById(R.id.watch_free_btn);
+        waitFor(() -> watch.getVisibility() == View.VISIBLE);
+        watch.performClick();
+        VideoPlayerActivity player = follow(nextStarted(page));
+        waitFor(() -> player(player) != null && player(player).getCurrentMediaItem() != null);
+
+        next(player, "Ранок у горах. Серія 2", "media/video.mp4");
+        next(player, "Ранок у горах. Серія 3", "media/dash/stream.mpd");
+        final com.google.android.exoplayer2.ExoPlaybackException[] err = new com.google.android.exoplayer2.ExoPlaybackException[1];
+        player(player).addListener(new Player.Listener() { public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException e) { err[0] = e; } });
+        try { advance(() -> player(player).getCurrentTrackGroups().length > 0); } catch (AssertionError e) {
+            System.out.println("DASH state=" + player(player).getPlaybackState() + " tl=" + player(player).getCurrentTimeline().isEmpty() + " err=" + err[0]);
+            if (err[0] != null) err[0].printStackTrace(System.out);
+            throw e;
         }
-        for (org.robolectric.shadows.ShadowLog.LogItem li : org.robolectric.shadows.ShadowLog.getLogsForTag("Gemius")) System.out.println("LOG " + li.msg);
-        for (String f : new String[]{"blockCurrentVideo", "blockNextVideo", "blockPreviousVideo", "videoStreamUrl", "videoAdsUrl", "videoPlayer", "isChromeCastAvailable", "castContext", "currentMediaSource"}) {
-            try {
-                java.lang.reflect.Field fl = VideoPlayerActivity.class.getDeclaredField(f);
-                fl.setAccessible(true);
-                System.out.println("FIELD " + f + " = " + fl.get(player));
-            } catch (Exception e) { System.out.println(e); }
+        player.findViewById(R.id.video_controlls_options).performClick();
+        advance(() -> player.findViewById(R.id.video_options_layout_container).getVisibility() == View.VISIBLE);
+        player.findViewById(R.id.options_layout_settings_img).performClick();
+        Dialog quality = ShadowDialog.getLatestDialog();
+        assertTrue(quality.isShowing());
+        assertTrue(hasText(quality.getWindow().getDecorView(), app.getString(R.string.dialog_quality_title)));
+        assertTrue(hasText(quality.getWindow().getDecorView(), "16p"));
+        quality.dismiss();
+        player.findViewById(R.id.video_controlls_options).performClick();
+        advance(() -> player.findViewById(R.id.video_options_layout_container).getVisibility() == View.VISIBLE);
+        player.findViewById(R.id.options_layout_lock_img).performClick();
+        advance(() -> player.findViewById(R.id.lock_controlls_container).getVisibility() == View.VISIBLE);
+        player.findViewById(R.id.video_controlls_unlock_image).performClick();
+        advance(() -> player.findViewById(R.id.lock_controlls_container).getVisibility() == View.GONE);
+        player.findViewById(R.id.video_controlls_fullscreen_button).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, player.getRequestedOrientation());
+
+        next(player, "Ранок у горах. Серія 4", "media/ss/stream.ism/Manifest");
+        player.findViewById(R.id.exo_button_previous).performClick();
+        waitFor(() -> text(player, R.id.video_controlls_video_title).equals("Ранок у горах. Серія 3"));
+        next(player, "Ранок у горах. Серія 4", "media/ss/stream.ism/Manifest");
+
+        // Episode 5 is free but not out yet: the countdown screen, for this episode
+        player.findViewById(R.id.exo_button_next).performClick();
+        Intent countdown = nextStarted(player);
+        assertEquals(TimerVideoActivity.class.getName(), countdown.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "mobile/ua/video/1005", countdown.getStringExtra(TimerVideoActivity.API_URL));
+        TimerVideoActivity timer = follow(countdown);
+        waitFor(() -> text(timer, R.id.tv_timer).matches("01:5\\d:\\d\\d"));
+        assertEquals("Прем'єра через", text(timer, R.id.tv_timer_text));
+        timer.findViewById(R.id.frame_watch_more).performClick();
+        Intent more = nextStarted(timer);
+        assertEquals(ContentFinalActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "mobile/ua/page/all", more.getStringExtra(ContentFinalActivity.API_URL_KEY));
+
+        // The same countdown, a second and a half before the premiere: it ends in the player
+        Activity last = follow(new Intent(countdown).putExtra(TimerVideoActivity.nextBroadcastIn, 1500L));
+        Intent watchNow = nextStarted(last);
+        assertEquals(VideoPlayerActivity.class.getName(), watchNow.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "mobile/ua/video/1005", watchNow.getStringExtra(VideoPlayerActivity.API_URL_KEY));
+    }
+
+    /**
+     * Project 102: an episode not out until its date opens the placeholder with that date; a paid
+     * one reached by "next" opens it with the price, and buying finds no billing here.
+     */
+    @Test
+    public void paidAndDatedEpisodesOpenTheBuyPlaceholder() {
+        ProjectFinalActivity page = openProject(1);
+        clickEpisode(page, 2);
+        VodBuyPlaceholderActivity dated = follow(nextStarted(page));
+        waitFor(() -> text(dated, R.id.vod_placeholder_not_available_text).equals("Буде доступне з 30.06.2024"));
+        assertEquals(View.VISIBLE, dated.findViewById(R.id.vod_placeholder_not_available_panel).getVisibility());
+        assertEquals(View.GONE, dated.findViewById(R.id.vod_placeholder_buy_panel).getVisibility());
+
+        page.findViewById(R.id.watch_btn).performClick();
+        VideoPlayerActivity player = follow(nextStarted(page));
+        waitFor(() -> text(player, R.id.video_controlls_video_title).equals("Кухня без правил. Випуск 1")
+                && player.findViewById(R.id.exo_button_next).isEnabled());
+        player.findViewById(R.id.exo_button_next).performClick();
+        Intent buy = nextStarted(player);
+        assertEquals(VodBuyPlaceholderActivity.class.getName(), buy.getComponent().getClassName());
+        assertTrue(player.isFinishing());
+        VodBuyPlaceholderActivity paid = follow(buy);
+        waitFor(() -> text(paid, R.id.tv_purchase_label).equals("Купити за 49 грн"));
+        assertEquals("Відео доступне після покупки", text(paid, R.id.vod_placeholder_buy_text_big));
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.vod_placeholder_buy_panel).getVisibility());
+
+        paid.findViewById(R.id.vod_placeholder_buy_button).performClick();
+        advance(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(paid.isFinishing());
+        assertNull(shadowOf(paid).getNextStartedActivity());
+    }
+
+    /** A Paramount+ episode opens the placeholder with both of its buttons; it leads to the subscriptions. */
+    @Test
+    public void paramountEpisodeOpensSubscriptionPlaceholder() {
+        ProjectFinalActivity page = openProject(3);
+        clickEpisode(page, 0);
+        VideoPlayerActivity player = follow(nextStarted(page));
+        Intent gate = nextStarted(player);
+        assertEquals(VodBuyPlaceholderActivity.class.getName(), gate.getComponent().getClassName());
+        assertEquals("Підключити Paramount+", gate.getStringExtra(VodBuyPlaceholderActivity.buyBtnTextKey));
+        assertEquals("#0064FF", gate.getStringExtra(VodBuyPlaceholderActivity.buyBtnBgColorKey));
+        assertEquals("#FFFFFF", gate.getStringExtra(VodBuyPlaceholderActivity.buyBtnTextColorKey));
+
+        VodBuyPlaceholderActivity placeholder = follow(gate);
+        assertEquals("Зоряний десант. Серія 1", text(placeholder, R.id.vod_placeholder_title));
+        assertEquals("Про підписку", text(placeholder, R.id.tv_sub_btn_label));
+        placeholder.findViewById(R.id.sub_make_btn).performClick();
+        Intent subscriptions = nextStarted(placeholder);
+        assertEquals(SubscriptionsFinalActivity.class.getName(), subscriptions.getComponent().getClassName());
+        assertFalse(subscriptions.getBooleanExtra("PARAMOUNT_INFO", true));
+    }
+
+    private void next(VideoPlayerActivity player, String title, String media) {
+        System.out.println("NEXT enabled=" + player.findViewById(R.id.exo_button_next).isEnabled() + " title=" + text(player, R.id.video_controlls_video_title));
+        player.findViewById(R.id.exo_button_next).performClick();
+        try {
+        waitFor(() -> text(player, R.id.video_controlls_video_title).equals(title) && player(player) != null
+                && player(player).getCurrentMediaItem() != null);
+        } catch (AssertionError e) {
+            System.out.println("NEXTFAIL title=" + text(player, R.id.video_controlls_video_title) + " p=" + player(player) + " item=" + (player(player) == null ? null : player(player).getCurrentMediaItem()) + " fin=" + player.isFinishing() + " started=" + shadowOf(player).peekNextStartedActivity() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dialog=" + ShadowDialog.getLatestDialog());
+            throw e;
         }
-        com.google.android.exoplayer2.SimpleExoPlayer p = ((com.google.android.exoplayer2.ui.PlayerView) player.findViewById(R.id.simple_exo_player_view)).getPlayer() instanceof com.google.android.exoplayer2.SimpleExoPlayer ? (com.google.android.exoplayer2.SimpleExoPlayer) ((com.google.android.exoplayer2.ui.PlayerView) player.findViewById(R.id.simple_exo_player_view)).getPlayer() : null;
-        if (p != null) System.out.println("PLAYER state=" + p.getPlaybackState() + " err=" + p.getPlayerError() + " pos=" + p.getCurrentPosition() + " dur=" + p.getDuration() + " fmt=" + p.getVideoFormat());
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        System.out.println("NEXT " + org.robolectric.Shadows.shadowOf(player).peekNextStartedActivity());
+        assertEquals(server.baseUrl() + media, player(player).getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    private static Player player(VideoPlayerActivity activity) {
+        return ((PlayerView) activity.findViewById(R.id.simple_exo_player_view)).getPlayer();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String gemius() {
+        StringBuilder log = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Gemius")) log.append(item.msg).append('\n');
+        return log.toString();
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Like waitFor, with the clock going on, so that the players' work and the app's delays run. */
+    private static void advance(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return condition.getAsBoolean();
+        });
     }
 
     /** From the start: the main screen's projects grid, the card at the given position clicked. */
@@ -65,7 +244,7 @@ public class VideoPlayerTest extends AppTest {
         List<BlockProjectsFragment> grids = new ArrayList<>();
         waitFor(() -> {
             grids.clear();
-            collect(main.getSupportFragmentManager().getFragments(), grids);
+            collect(main.getSupportFragmentManager().getFragments(), grids, BlockProjectsFragment.class);
             return !grids.isEmpty() && grids.get(0).getView() != null
                     && ((RecyclerView) grids.get(0).getView().findViewById(R.id.projects_grid_recycler_view)).getChildCount() > position;
         });
@@ -76,10 +255,26 @@ public class VideoPlayerTest extends AppTest {
         return follow(intent);
     }
 
-    private static void collect(List<Fragment> fragments, List<BlockProjectsFragment> out) {
+    /** A click on the episode at the given position of the project page's list. */
+    private static void clickEpisode(ProjectFinalActivity page, int position) {
+        List<BlockProjectPagerVideos> tabs = new ArrayList<>();
+        waitFor(() -> {
+            tabs.clear();
+            collect(page.getSupportFragmentManager().getFragments(), tabs, BlockProjectPagerVideos.class);
+            return !tabs.isEmpty() && tabs.get(0).getView() != null
+                    && ((RecyclerView) tabs.get(0).getView().findViewById(R.id.project_final_recycler_episodes)).getChildCount() > 0;
+        });
+        RecyclerView episodes = tabs.get(0).getView().findViewById(R.id.project_final_recycler_episodes);
+        episodes.scrollToPosition(position);
+        waitFor(() -> episodes.findViewHolderForAdapterPosition(position) != null);
+        episodes.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.video_item_container).performClick();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> void collect(List<Fragment> fragments, List<T> out, Class<T> type) {
         for (Fragment f : fragments) {
-            if (f instanceof BlockProjectsFragment) out.add((BlockProjectsFragment) f);
-            if (f.isAdded()) collect(f.getChildFragmentManager().getFragments(), out);
+            if (type.isInstance(f)) out.add((T) f);
+            if (f.isAdded()) collect(f.getChildFragmentManager().getFragments(), out, type);
         }
     }
 }

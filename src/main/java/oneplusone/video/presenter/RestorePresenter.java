@@ -57,8 +57,10 @@ public class RestorePresenter extends BasePresenter<RestoreView> {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 billingClient.queryPurchaseHistoryAsync("inapp",(responseCode, purchaseHistoryRecordList) -> {
-                    // Only logs the record count. Nothing is passed to the view.
-                    OnePlusOneLogger.showLog("purcahse history count " + purchaseHistoryRecordList.size());
+                    // Only logs the record count. Nothing is passed to the view. Without a billing
+                    // service the list is null.
+                    if (purchaseHistoryRecordList != null)
+                        OnePlusOneLogger.showLog("purcahse history count " + purchaseHistoryRecordList.size());
                 });
             }
 

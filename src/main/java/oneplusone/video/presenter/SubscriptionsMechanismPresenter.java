@@ -168,7 +168,8 @@ public class SubscriptionsMechanismPresenter extends BasePresenter<Subscriptions
                 Purchase.PurchasesResult queryPurchases = billingClient.queryPurchases(BillingClient.SkuType.SUBS);
                 List<Purchase> purchases = queryPurchases.getPurchasesList();
 
-                for(Purchase purchase : purchases) {
+                // Without a billing service the list is null.
+                for(Purchase purchase : purchases != null ? purchases : new ArrayList<Purchase>()) {
                     List<String> skus = purchase.getSkus();
                     if (skus.contains(oldSubsId)) {
                         purchaseToken = purchase.getPurchaseToken();

@@ -1113,6 +1113,9 @@ public class VideoPlayerActivity extends BaseActivity implements
                 intent.putExtra("subBuyBtnText", blockCurrentVideo.getData().getItem().getSubAboutButtonTitle());
                 intent.putExtra("subBuyBtnBgColor", blockCurrentVideo.getData().getItem().getSubAboutButtonBgColor());
                 intent.putExtra("subBuyBtnTextColor", blockCurrentVideo.getData().getItem().getSubAboutButtonTextColor());
+                intent.putExtra("buyBtnText", blockCurrentVideo.getData().getItem().getBuyBundleButtonTitle());
+                intent.putExtra("buyBtnBgColor", blockCurrentVideo.getData().getItem().getBuyBundleButtonBgColor());
+                intent.putExtra("buyBtnTextColor", blockCurrentVideo.getData().getItem().getBuyBundleButtonTextColor());
                 intent.putExtra("buyBtnLink", blockCurrentVideo.getData().getItem().getBuyBundleUrl());
                 intent.putExtra("productId", blockCurrentVideo.getData().getItem().getProductId());
                 startActivity(intent);
@@ -1315,7 +1318,8 @@ public class VideoPlayerActivity extends BaseActivity implements
         // A new video always starts from 0 with automatic quality.
         playerCursorPosition = 0L;
         qualityWasChangedByUser = false;
-        videoPlayerBlocksPresenter.getBlocks(blockPreviousVideo.getData().getUrl());
+        apiUrl = blockPreviousVideo.getData().getUrl();
+        videoPlayerBlocksPresenter.getBlocks(apiUrl);
     }
 
     @OnClick({R.id.next_broadcast_button_next_1, R.id.cast_button_next, R.id.exo_button_next})
@@ -1338,7 +1342,8 @@ public class VideoPlayerActivity extends BaseActivity implements
 
         playerCursorPosition = 0L;
         qualityWasChangedByUser = false;
-        videoPlayerBlocksPresenter.getBlocks(blockNextVideo.getData().getUrl());
+        apiUrl = blockNextVideo.getData().getUrl();
+        videoPlayerBlocksPresenter.getBlocks(apiUrl);
     }
 
     @Override

@@ -86,6 +86,7 @@ public class ContentBlocksFragment extends BaseFragment implements HasTitleAndMe
     private boolean isCategory = false;
     private boolean canMakeRotation = false;
     private boolean hasVideoPlayer = false;
+    private Disposable refreshDisposable;
 
     public ContentBlocksFragment() {
     }
@@ -232,6 +233,7 @@ public class ContentBlocksFragment extends BaseFragment implements HasTitleAndMe
         super.onDestroyView();
         // The presenter is cancelled, destroyed and dropped together with the view, so it gets no
         // further callbacks into this fragment.
+        refreshDisposable.dispose();
         if (contentBlocksPresenter != null) {
             contentBlocksPresenter.cancel();
             contentBlocksPresenter.destroy();
@@ -242,6 +244,11 @@ public class ContentBlocksFragment extends BaseFragment implements HasTitleAndMe
         }
         if (blocksWithVideoFragmentContainer != null) {
             blocksWithVideoFragmentContainer.removeAllViews();
+        }
+        // The block fragments go with their frames: a new view (back from search) loads the blocks
+        // again, and the old ones would look for frames that are gone.
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
     }
 
@@ -424,6 +431,7 @@ public class ContentBlocksFragment extends BaseFragment implements HasTitleAndMe
                 .subscribe(new Observer<EventModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        refreshDisposable = d;
                     }
 
                     @Override

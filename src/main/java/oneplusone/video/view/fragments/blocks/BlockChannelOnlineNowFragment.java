@@ -1750,6 +1750,7 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
     @OnClick(2131362548)
     public void onAuthClick() {
         Intent intent = new Intent(getActivity(), AuthRegistrationActivity.class);
+        intent.putExtra("onlineUrlForLoading", activeChannel.getApiUrl());
         intent.putExtra("login_title", blockEntity.getData().getLoginTitle());
         intent.putExtra("register_title", blockEntity.getData().getRegisterTitle());
         intent.putExtra("needToShowBuyWithoutAuthKey", true);
