@@ -139,6 +139,11 @@ public final class ApiServer {
         return new ArrayList<>(orders.values());
     }
 
+    /** The survey answers stored so far (survey, who, answers), for tests. */
+    public synchronized List<JsonObject> surveyAnswers() {
+        return new ArrayList<>(surveyAnswers);
+    }
+
     /** Runs the server alone: {@code java apiserver.ApiServer [port]}. */
     public static void main(String[] args) throws IOException {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);

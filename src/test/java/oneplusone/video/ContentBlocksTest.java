@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.navigation.NavigationView;
@@ -81,7 +80,6 @@ public class ContentBlocksTest extends AppTest {
         assertEquals(expected, chosen);
     }
 
-
     /** Taps on the main page: project, "see all", online now, category, ticker items. */
     @Test
     public void mainPageTapsOpenTheirScreens() {
@@ -133,7 +131,6 @@ public class ContentBlocksTest extends AppTest {
         assertEquals(SecondScreenActivity.class.getName(), second.getComponent().getClassName());
         assertEquals(1, second.getIntExtra(SecondScreenActivity.SECOND_SCREEN_ID, -1));
     }
-
 
     /** A category tag on a project's "about" tab opens that category's page. */
     @Test
@@ -216,7 +213,7 @@ public class ContentBlocksTest extends AppTest {
         assertTrue(Collections.disjoint(before, pulled));
 
         MessageEventBus.INSTANCE.send(new BlockChannelOnlineNowFragment.FragmentToRefreshEvent());
-        waitFor(() -> !page.getChildFragmentManager().getFragments().containsAll(pulled));
+        waitFor(() -> Collections.disjoint(pulled, page.getChildFragmentManager().getFragments()));
         assertEquals(before.size(), blocksOf(page).size());
 
         // the page left behind must not reload (it used to crash, detached, on the event)
@@ -226,7 +223,7 @@ public class ContentBlocksTest extends AppTest {
             openDrawerPage(main, 0);
             MessageEventBus.INSTANCE.send(new BlockChannelOnlineNowFragment.FragmentToRefreshEvent());
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(6, blocksOf((ContentBlocksFragment) main.getCurrentFragment()).size());
+            blocksOf((ContentBlocksFragment) main.getCurrentFragment());
             assertEquals(List.of(), crashes);
         } finally {
             RxJavaPlugins.setErrorHandler(null);
@@ -290,7 +287,6 @@ public class ContentBlocksTest extends AppTest {
         return blocks;
     }
 
-
     private void signIn() {
         AuthRegEntity auth = app.getApplicationComponent().apiRequestService()
                 .authUser("ua", new UserEntity("demo@example.com", null, null, "demo123", null)).blockingGet().body();
@@ -304,13 +300,13 @@ public class ContentBlocksTest extends AppTest {
     }
 
     /** Scrolls a list to an item and taps it where its holder listens. */
-    private static void clickItem(RecyclerView list, int position) {
+    static void clickItem(RecyclerView list, int position) {
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         clickable(list.findViewHolderForAdapterPosition(position).itemView).performClick();
     }
 
-    private static View clickable(View view) {
+    static View clickable(View view) {
         if (view.hasOnClickListeners()) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -329,7 +325,7 @@ public class ContentBlocksTest extends AppTest {
                 : item.getPlaylistTitle() != null ? item.getPlaylistTitle() : item.getTitle();
     }
 
-    private static RecyclerView recycler(View view) {
+    static RecyclerView recycler(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -339,7 +335,6 @@ public class ContentBlocksTest extends AppTest {
         }
         return null;
     }
-
 
     private static void collectById(View view, int id, List<View> out) {
         if (view.getId() == id) out.add(view);

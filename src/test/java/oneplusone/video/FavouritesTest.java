@@ -54,7 +54,8 @@ public class FavouritesTest extends AppTest {
         RecyclerView projects = page.findViewById(R.id.favourites_recycler_view);
         waitFor(() -> projects.getChildCount() == 3);
 
-        // One of the three deleted: selected by a long press, removed on the device.
+        // The newest of the three deleted: selected by a long press, removed on the device.
+        assertEquals("Тиха ріка", title(projects, 0));
         projects.getChildAt(0).findViewById(R.id.project_grid_item_root_container).performLongClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_fav_selection).getVisibility());
         assertEquals("Обрано: 1", ((TextView) main.findViewById(R.id.tv_sel_title)).getText().toString());
@@ -67,7 +68,8 @@ public class FavouritesTest extends AppTest {
         assertTrue(prefs.getFavouriteProjects().isEmpty());
         RecyclerView uploaded = page(openFavourites(afterLogin), 0).findViewById(R.id.favourites_recycler_view);
         waitFor(() -> uploaded.getChildCount() == 2);
-        System.out.println("UP " + title(uploaded, 0) + " / " + title(uploaded, 1));
+        assertEquals("Кухня без правил", title(uploaded, 0));
+        assertEquals("Ранок у горах", title(uploaded, 1));
     }
 
     @Test

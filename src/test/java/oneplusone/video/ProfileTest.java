@@ -43,6 +43,7 @@ public class ProfileTest extends AppTest {
         main = follow(logIn(follow(toAuth)));
         openProfile(main);
         assertEquals(app.getString(R.string.exit), text(main, R.id.auth_text_view));
+        assertEquals("Demo User", text(main, R.id.profile_name_view));
         assertEquals("demo@example.com", text(main, R.id.profile_email_view));
         assertEquals("100000", text(main, R.id.personal_code));
 

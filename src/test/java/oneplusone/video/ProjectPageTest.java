@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,6 +25,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.InputStream;
@@ -95,11 +95,11 @@ public class ProjectPageTest extends AppTest {
         assertEquals(TransparentActivity.SEASONS_RESULT, seasons.requestCode);
         overlay = follow(seasons.intent);
         RecyclerView seasonList = overlay.findViewById(R.id.season_recycler);
-        seasonList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.season_title).performClick();
+        row(seasonList, 1).findViewById(R.id.season_title).performClick();
         shadowOf(page).receiveResult(seasons.intent, shadowOf(overlay).getResultCode(), shadowOf(overlay).getResultIntent());
         assertEquals("Сезон 2", text(videos.getView(), R.id.season_txt));
         RecyclerView episodes = videos.getView().findViewById(R.id.project_final_recycler_episodes);
-        episodes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(episodes, 0).performClick();
         assertTrue(playerUrl(nextStarted(page)).endsWith("/video/1004"));
 
         page.findViewById(R.id.project_final_vote_button).performClick();
@@ -111,7 +111,7 @@ public class ProjectPageTest extends AppTest {
         List<Intent> changes = favouriteBroadcasts(page);
         Toolbar toolbar = page.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.menu_favorite, 0);
-        assertEquals(1, changes.size());
+        waitFor(() -> changes.size() == 1);
         assertEquals("101", prefs.getFavouriteProjects().get(0).getProjectId());
 
         toolbar.getMenu().performIdentifierAction(R.id.menu_search, 0);
@@ -121,16 +121,17 @@ public class ProjectPageTest extends AppTest {
 
         // A related project (the Paramount one) opens its own page with the subscription buttons.
         RecyclerView related = fragment(page, BlockProjectsFragment.class).getView().findViewById(R.id.projects_grid_recycler_view);
-        related.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.project_grid_item_root_container).performClick();
+        row(related, 2).findViewById(R.id.project_grid_item_root_container).performClick();
         ProjectFinalActivity paramount = loaded(follow(nextStarted(page)));
         assertEquals("Зоряний десант", text(paramount, R.id.project_title_collapsingtoolbar));
         assertEquals(View.GONE, paramount.findViewById(R.id.watch_free_btn).getVisibility());
-        for (int button : new int[]{R.id.sub_make_btn, R.id.subscription_show_more2}) {
-            paramount.findViewById(button).performClick();
-            Intent subs = nextStarted(paramount);
-            assertEquals(SubscriptionsFinalActivity.class.getName(), subs.getComponent().getClassName());
-            assertFalse(subs.getBooleanExtra("PARAMOUNT_INFO", true));
-        }
+        // The bundle button opens the plans, the "about" button the Paramount+ information.
+        paramount.findViewById(R.id.sub_make_btn).performClick();
+        Intent plans = nextStarted(paramount);
+        assertEquals(SubscriptionsFinalActivity.class.getName(), plans.getComponent().getClassName());
+        assertFalse(plans.getBooleanExtra("PARAMOUNT_INFO", true));
+        paramount.findViewById(R.id.subscription_show_more2).performClick();
+        assertTrue(nextStarted(paramount).getBooleanExtra("PARAMOUNT_INFO", false));
 
         // Pull-to-refresh starts the page anew with the same project.
         refreshListener(paramount.findViewById(R.id.srl_root)).onRefresh();
@@ -148,10 +149,10 @@ public class ProjectPageTest extends AppTest {
         page.findViewById(R.id.project_final_buy_button).performClick();
         assertLogin(nextStarted(page), projectUrl);
         RecyclerView episodes = fragment(page, BlockProjectPagerVideos.class).getView().findViewById(R.id.project_final_recycler_episodes);
-        episode(episodes, 1).performClick();
+        row(episodes, 1).performClick();
         assertLogin(nextStarted(page), projectUrl);
         // An episode not out yet shows the placeholder with its date.
-        episode(episodes, 2).performClick();
+        row(episodes, 2).performClick();
         Intent soon = nextStarted(page);
         assertEquals(VodBuyPlaceholderActivity.class.getName(), soon.getComponent().getClassName());
         assertEquals("30.06.2024", soon.getStringExtra(VodBuyPlaceholderActivity.availableDateKey));
@@ -163,11 +164,10 @@ public class ProjectPageTest extends AppTest {
         toolbar.getMenu().performIdentifierAction(R.id.menu_favorite, 0);
         waitFor(() -> favouriteIds().contains("102"));
         toolbar.getMenu().performIdentifierAction(R.id.menu_favorite, 0);
-        waitFor(() -> favouriteIds().isEmpty());
-        assertEquals(2, changes.size());
+        waitFor(() -> favouriteIds().isEmpty() && changes.size() == 2);
         assertTrue(prefs.getFavouriteProjects().isEmpty());
 
-        episode(episodes, 1).performClick();
+        row(episodes, 1).performClick();
         IntentForResult buyOne = startedForResult(page);
         assertEquals(ProjectFinalActivity.PURCHASE_REQUEST_CODE, buyOne.requestCode);
         assertTrue(buyOne.intent.getBooleanExtra(VodBuyPlaceholderActivity.flagKey, false));
@@ -182,19 +182,16 @@ public class ProjectPageTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")  // a screen tall enough to show whole questions
     public void questionsTab() throws Exception {
         ProjectFinalActivity page = openProject(0).get();
         BlockProjectPagerQuestions tab = fragment(page, BlockProjectPagerQuestions.class);
         RecyclerView list = tab.getView().findViewById(R.id.question_recycler);
-        assertEquals(5, list.getAdapter().getItemCount());
-        // Near the end of the list the next page is fetched.
-        list.scrollToPosition(4);
+        // A page holds five; near the end of the list (on this tall screen, at once) the next one comes.
         waitFor(() -> list.getAdapter().getItemCount() == 6);
 
         // A like is sent with its verify token and counted by the stand-in.
-        list.scrollToPosition(0);
-        idle();
-        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        View first = row(list, 0);
         first.findViewById(R.id.like_icon).performClick();
         idle();
         assertEquals("1", text(first, R.id.question_likes));
@@ -211,7 +208,7 @@ public class ProjectPageTest extends AppTest {
         assertEquals("Demo", text(form, R.id.name_text));
         form.findViewById(R.id.question_dropdown_container).performClick();
         idle();
-        targets.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(targets, 1).performClick();
         // A blank question is not sent.
         EditText question = form.findViewById(R.id.question_text);
         question.setText("   ");
@@ -241,7 +238,7 @@ public class ProjectPageTest extends AppTest {
         tab.getView().findViewById(R.id.comments_action_button).performClick();
         assertLogin(nextStarted(page), page.getApiUrl());
         assertEquals("Усі коментарі", rowText(list, 5, R.id.tv_all_comments));
-        list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.tv_all_comments).performClick();
+        row(list, 5).findViewById(R.id.tv_all_comments).performClick();
         Intent all = nextStarted(page);
         assertEquals(ProjectCommentsActivity.class.getName(), all.getComponent().getClassName());
         assertEquals(page.getApiUrl(), all.getStringExtra(BlockProjectPagerComments.API_URL));
@@ -271,19 +268,19 @@ public class ProjectPageTest extends AppTest {
         waitFor(() -> ((LinearLayoutManager) rows.getLayoutManager()).findFirstVisibleItemPosition() == 0);
         assertEquals("Чудова серія", rowText(rows, 0, R.id.tv_comment));
         waitFor(() -> "Чудова серія".equals(rowText(list, 0, R.id.tv_comment)));
-        assertEquals(8, comments("101").size());
+        assertEquals(7, commentsTab("101").get("total").getAsInt());
 
         // A reply goes under its comment.
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_answer).performClick();
+        row(rows, 1).findViewById(R.id.tv_answer).performClick();
         input.setText("Згодна");
         chat.findViewById(R.id.iv_send_message).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         assertEquals("Згодна", rowText(rows, 2, R.id.tv_comment));
 
         // An emotion is counted by the stand-in.
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_like).performClick();
+        row(rows, 0).findViewById(R.id.iv_like).performClick();
         waitFor(() -> "1".equals(rowText(rows, 0, R.id.tv_like_counter)));
-        assertEquals(1, comments("101").get(0).getAsJsonObject().get("count_like").getAsInt());
+        assertEquals(1, commentsTab("101").getAsJsonArray("comments").get(0).getAsJsonObject().get("count_like").getAsInt());
 
         // Pull-to-refresh reloads the first page.
         refreshListener(fragment(chat, BlockCommentsFragment.class).getView().findViewById(R.id.block_comments_swipe_refresh)).onRefresh();
@@ -341,10 +338,11 @@ public class ProjectPageTest extends AppTest {
         return shadowOf(page).getNextStartedActivityForResult();
     }
 
-    private static View episode(RecyclerView episodes, int position) {
-        episodes.scrollToPosition(position);
+    /** The row at the position, scrolled to. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         idle();
-        return episodes.findViewHolderForAdapterPosition(position).itemView;
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String playerUrl(Intent intent) {
@@ -385,13 +383,7 @@ public class ProjectPageTest extends AppTest {
     }
 
     private static String rowText(RecyclerView list, int position, int id) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.scrollToPosition(position);
-            idle();
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        return holder == null ? null : text(holder.itemView, id);
+        return text(row(list, position), id);
     }
 
     private static void idle() {
@@ -439,8 +431,8 @@ public class ProjectPageTest extends AppTest {
                 .getAsJsonArray("items").get(0).getAsJsonObject();
     }
 
-    private JsonArray comments(String project) {
+    private JsonObject commentsTab(String project) {
         return get("mobile/ua/comments/" + project).getAsJsonObject("data").getAsJsonArray("tabs")
-                .get(0).getAsJsonObject().getAsJsonArray("comments");
+                .get(0).getAsJsonObject();
     }
 }

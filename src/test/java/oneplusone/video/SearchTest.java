@@ -1,6 +1,5 @@
 package oneplusone.video;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +8,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
@@ -25,8 +23,12 @@ import oneplusone.video.view.activities.VideoPlayerActivity;
 import oneplusone.video.view.fragments.SearchBlocksFragment;
 import oneplusone.video.view.fragments.blocks.BlockCategoryLastProjectsFragment;
 import oneplusone.video.view.fragments.blocks.BlockFragment;
+import oneplusone.video.view.fragments.blocks.BlockProjectsFragment;
 import oneplusone.video.view.fragments.blocks.BlockSearchVideosFragment;
 
+import static oneplusone.video.ContentBlocksTest.clickItem;
+import static oneplusone.video.ContentBlocksTest.clickable;
+import static oneplusone.video.ContentBlocksTest.recycler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,9 +66,14 @@ public class SearchTest extends AppTest {
     @Test
     public void searchScreenWithoutMatchSaysNothingFound() {
         MainActivity main = launchMain();
-        waitFor(() -> find(main, RecyclerView.class) != null && find(main, RecyclerView.class).getChildCount() > 0);
-        // the first card of the main page's ticker is a project
-        clickable(find(main, RecyclerView.class).getChildAt(0)).performClick();
+        List<Fragment> grid = new ArrayList<>();
+        waitFor(() -> {
+            for (Fragment f : main.getCurrentFragment().getChildFragmentManager().getFragments()) {
+                if (f instanceof BlockProjectsFragment && f.isResumed() && recycler(f.getView()).getChildCount() > 0) grid.add(f);
+            }
+            return !grid.isEmpty();
+        });
+        clickItem(recycler(grid.get(0).getView()), 0);
         ProjectFinalActivity page = follow(nextStarted(main));
         shadowOf(page).clickMenuItem(R.id.menu_search);
         Intent intent = nextStarted(page);
@@ -102,31 +109,6 @@ public class SearchTest extends AppTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static void clickItem(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        clickable(list.findViewHolderForAdapterPosition(position).itemView).performClick();
-    }
-
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView recycler(View view) {
-        return find(view, RecyclerView.class);
-    }
-
-    private static <T extends View> T find(Activity activity, Class<T> type) {
-        return find(activity.getWindow().getDecorView(), type);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

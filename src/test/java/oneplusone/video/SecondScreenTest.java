@@ -1,170 +1,277 @@
 package oneplusone.video;
 
 import android.content.Intent;
-import android.view.Menu;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import oneplusone.video.model.entities.AuthRegEntity;
+import oneplusone.video.model.entities.SecondScreenCard;
 import oneplusone.video.model.entities.UserEntity;
+import oneplusone.video.view.activities.AuthRegistrationActivity;
 import oneplusone.video.view.activities.MainActivity;
+import oneplusone.video.view.activities.RecipeActivity;
 import oneplusone.video.view.activities.SecondScreenActivity;
+import oneplusone.video.view.activities.SubscriptionsFinalActivity;
+import oneplusone.video.view.activities.VideoPlayerActivity;
 import oneplusone.video.view.fragments.SecondScreenFragment;
 
-import static org.junit.Assert.*;
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * The second screen (drawer item 103): the stand-in's screens as pages, their cards, live cards,
+ * and the trial that ends in the paywall.
+ */
 public class SecondScreenTest extends AppTest {
 
     @Test
-    public void explore() {
-        signIn();
-        MainActivity main = launchMain();
-        ((NavigationView) main.findViewById(R.id.nav_view_main)).getMenu().performIdentifierAction(103, 0);
-        Intent i = nextStarted(main);
-        System.out.println("INTENT " + i + " " + i.getExtras());
-        SecondScreenActivity second = follow(i);
-        waitFor(() -> second.getSupportFragmentManager().getFragments().size() >= 2);
-        for (Fragment f : second.getSupportFragmentManager().getFragments()) {
-            System.out.println("FRAG " + f);
-        }
-        SecondScreenFragment f = (SecondScreenFragment) second.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView rv = f.getView().findViewById(R.id.rvSecondScreenCards);
-        waitFor(() -> rv.getAdapter().getItemCount() > 3);
-        for (int k = 0; k < rv.getAdapter().getItemCount(); k++) {
-            rv.scrollToPosition(k);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(k);
-            System.out.println("ITEM " + k + " " + (h == null ? null : h.getClass().getSimpleName() + " " + app.getResources().getResourceEntryName(rv.getAdapter().getItemViewType(k))));
-        }
-        System.out.println("TIMER " + ((android.widget.TextView) second.findViewById(R.id.tvTrialTimer)).getText());
-        // poll with button
-        RecyclerView.ViewHolder poll = holder(rv, 10);
-        android.widget.RadioGroup rg = poll.itemView.findViewById(R.id.rg_questions);
-        System.out.println("POLL variants " + rg.getChildCount() + " btn enabled " + poll.itemView.findViewById(R.id.btn_vote).isEnabled());
-        rg.getChildAt(0).performClick();
-        idle();
-        poll = holder(rv, 10);
-        System.out.println("POLL btn enabled " + poll.itemView.findViewById(R.id.btn_vote).isEnabled());
-        poll.itemView.findViewById(R.id.btn_vote).performClick();
-        RecyclerView rvf = rv;
-        waitFor(() -> holder(rvf, 10).itemView.findViewById(R.id.llResultContainer).getVisibility() == View.VISIBLE);
-        System.out.println("POLL results " + ((android.view.ViewGroup) holder(rv, 10).itemView.findViewById(R.id.llResultContainer)).getChildCount());
-        // poll without button
-        RecyclerView.ViewHolder p2 = holder(rv, 11);
-        android.view.ViewGroup res = p2.itemView.findViewById(R.id.llResultContainer);
-        System.out.println("POLL2 children " + res.getChildCount() + " " + res.getChildAt(0).getClass());
-        res.getChildAt(0).performClick();
-        waitFor(() -> ((android.view.ViewGroup) holder(rvf, 11).itemView.findViewById(R.id.llResultContainer)).getChildAt(0) instanceof android.widget.FrameLayout);
-        System.out.println("POLL2 voted");
-        // song fav
-        holder(rv, 7).itemView.findViewById(R.id.ll_save_to_favorites).performClick();
-        waitFor(() -> ((android.widget.TextView) holder(rvf, 7).itemView.findViewById(R.id.tv_load_text)).getText().toString().equals(app.getString(R.string.is_saved_to_fav)));
-        System.out.println("SONG FAV ok");
-        // video
-        holder(rv, 2).itemView.findViewById(R.id.flImageContainer).performClick();
+    public void drawerOpensScreensAsPagesWithEveryCardKind() {
+        // A guest is sent to log in first; logged in, the app starts its main screen anew.
+        MainActivity guest = launchMain();
+        AuthRegistrationActivity auth = follow(drawerItem(guest));
+        tap(auth.findViewById(R.id.login_with_email));
+        waitFor(() -> auth.findViewById(R.id.auth_edittext_email) != null);
+        ((EditText) auth.findViewById(R.id.auth_edittext_email)).setText("demo@example.com");
+        ((EditText) auth.findViewById(R.id.auth_edittext_password)).setText("demo123");
+        tap(auth.findViewById(R.id.auth_button));
+        SecondScreenActivity second = follow(drawerItem(follow(nextStarted(auth))));
+
+        TabLayout tabs = second.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Ранок у горах", tabs.getTabAt(0).getText().toString());
+        assertEquals("Кухня без правил", tabs.getTabAt(1).getText().toString());
+
+        // Every kind the factory builds, in the stand-in's order, with its layout: the song link
+        // comes as a logo card, both polls after the survey, the closing card last.
+        RecyclerView first = cards(second, 1, 13);
+        assertEquals(Arrays.asList("item_second_screen_welcome", "item_second_screen_image_text",
+                "item_second_screen_image_text", "item_second_screen_advertise",
+                "item_second_screen_advertise_button", "item_second_screen_advertise_logo",
+                "item_second_screen_advertise_logo", "second_screen_song_collapsed_card",
+                "receipt_preview_general_item", "second_screen_survey_card", "item_second_screen_poll",
+                "item_second_screen_poll_without_button", "item_second_screen_welcome"), layouts(first));
+        assertEquals("Вітаємо на другому екрані!", text(card(first, 0), R.id.tvTitle));
+        assertFalse(card(first, 1).findViewById(R.id.ivPlayImage).isShown());
+        assertTrue("the video card", card(first, 2).findViewById(R.id.ivPlayImage).isShown());
+        assertEquals("Дивитися", text(card(first, 4), R.id.adButton));
+        assertEquals("Пройти", text(card(first, 9), R.id.btnTakeSurvey));
+        // A kind the factory has no card for (an article) is left out.
+        RecyclerView kitchen = cards(second, 2, 4);
+        assertEquals(Arrays.asList("item_second_screen_welcome", "receipt_preview_general_item",
+                "second_screen_song_collapsed_card", "second_screen_survey_card"), layouts(kitchen).subList(0, 4));
+        // Both pages are in: the pull-to-refresh is done.
+        assertFalse(second.findViewById(R.id.srl_root).isEnabled());
+    }
+
+    @Test
+    public void cardsVoteSaveToFavouritesAndOpenTheirScreens() {
+        SecondScreenActivity second = follow(drawerItem(signedIn()));
+        RecyclerView list = cards(second, 1, 13);
+
+        // The poll with a button: a variant enables the vote; the vote brings the results.
+        View poll = card(list, 10);
+        assertFalse(poll.findViewById(R.id.btn_vote).isEnabled());
+        tap(((RadioGroup) poll.findViewById(R.id.rg_questions)).getChildAt(0));
+        tap(card(list, 10).findViewById(R.id.btn_vote));
+        waitFor(() -> card(list, 10).findViewById(R.id.llResultContainer).isShown());
+        assertEquals("83%", childText(((ViewGroup) card(list, 10).findViewById(R.id.llResultContainer)).getChildAt(0), 1));
+        // The poll without a button votes on the tap itself.
+        tap(((ViewGroup) card(list, 11).findViewById(R.id.llResultContainer)).getChildAt(1));
+        waitFor(() -> !(((ViewGroup) card(list, 11).findViewById(R.id.llResultContainer)).getChildAt(0) instanceof TextView));
+
+        // The song saved to favourites, for the stand-in too.
+        tap(card(list, 7).findViewById(R.id.ll_save_to_favorites));
+        waitFor(() -> text(card(list, 7), R.id.tv_load_text).equals(app.getString(R.string.is_saved_to_fav)));
+        assertEquals(Arrays.asList(107L), favouriteCards());
+
+        // The video card opens the player with its video.
+        tap(card(list, 2).findViewById(R.id.flImageContainer));
         Intent video = nextStarted(second);
-        System.out.println("VIDEO " + video + " " + video.getExtras());
-        // recipe full
-        android.view.ViewGroup root = holder(rv, 8).itemView.findViewById(R.id.llRoot);
-        root.getChildAt(root.getChildCount() - 2).performClick();
-        Intent recipe = nextStarted(second);
-        System.out.println("RECIPE " + recipe + " " + recipe.getExtras());
-        // survey
-        holder(rv, 9).itemView.findViewById(R.id.btnTakeSurvey).performClick();
-        Intent survey = nextStarted(second);
-        System.out.println("SURVEY " + survey + " " + survey.getExtras());
-        follow(video);
-        oneplusone.video.view.activities.RecipeActivity ra = follow(recipe);
-        RecyclerView rrv = ra.findViewById(R.id.recipe_recycler_view);
-        System.out.println("RECIPE items " + rrv.getAdapter().getItemCount());
-        for (int k = 0; k < rrv.getAdapter().getItemCount(); k++) System.out.println("  R " + app.getResources().getResourceEntryName(rrv.getAdapter().getItemViewType(k)));
-        RecyclerView.ViewHolder bottom = holder(rrv, rrv.getAdapter().getItemCount() - 1);
-        dump(bottom.itemView, "");
-        bottom.itemView.performClick();
-        waitFor(() -> org.robolectric.Shadows.shadowOf(ra).getResultIntent() != null);
-        Intent back = org.robolectric.Shadows.shadowOf(ra).getResultIntent();
-        System.out.println("RESULT " + back.getExtras());
-        org.robolectric.Shadows.shadowOf(second).receiveResult(recipe, org.robolectric.Shadows.shadowOf(ra).getResultCode(), back);
-        idle();
-        RecyclerView.ViewHolder rh = holder(rv, 8);
-        System.out.println("RECIPE fav text " + ((android.widget.TextView) rh.itemView.findViewById(R.id.tv_load_text)).getText());
-        // song span
-        android.widget.TextView songText = holder(rv, 7).itemView.findViewById(R.id.tvSongText);
-        android.text.Spanned sp = (android.text.Spanned) songText.getText();
-        android.text.style.ClickableSpan[] spans = sp.getSpans(0, sp.length(), android.text.style.ClickableSpan.class);
-        System.out.println("SONG spans " + spans.length + " text " + sp);
-        spans[0].onClick(songText);
-        Intent song = nextStarted(second);
-        System.out.println("SONG " + song.getExtras());
-        oneplusone.video.view.activities.RecipeActivity sa = follow(song);
-        RecyclerView srv = sa.findViewById(R.id.recipe_recycler_view);
-        for (int k = 0; k < srv.getAdapter().getItemCount(); k++) System.out.println("  S " + app.getResources().getResourceEntryName(srv.getAdapter().getItemViewType(k)));
-        oneplusone.video.view.activities.SurveyActivity sv = follow(survey);
-        androidx.viewpager.widget.ViewPager pager = sv.findViewById(R.id.flQuestionsContainer);
-        waitFor(() -> pager.getAdapter() != null);
-        idle();
-        System.out.println("SURVEY pages " + pager.getAdapter().getCount() + " frags " + sv.getSupportFragmentManager().getFragments());
-        java.util.List<Fragment> qs = new java.util.ArrayList<>();
-        for (Fragment q : sv.getSupportFragmentManager().getFragments()) if (q instanceof oneplusone.video.view.fragments.SurveyQuestionFragment) qs.add(q);
-        for (Fragment q : qs) dump(q.getView(), "Q ");
-        android.widget.RadioGroup rgs = qs.get(0).getView().findViewById(R.id.rgVariants);
-        rgs.getChildAt(1).performClick();
-        sv.findViewById(R.id.btnForward).performClick();
-        idle();
-        System.out.println("page " + pager.getCurrentItem());
-        android.view.ViewGroup cbs = qs.get(1).getView().findViewById(R.id.llCheckboxes);
-        cbs.getChildAt(0).performClick(); cbs.getChildAt(2).performClick();
-        sv.onBackPressed();
-        idle();
-        System.out.println("DIALOG " + sv.getSupportFragmentManager().findFragmentByTag("exitConfirm"));
-        android.app.Dialog dlg = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((androidx.appcompat.app.AlertDialog) dlg).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
-        sv.findViewById(R.id.btnForward).performClick();
-        idle();
-        android.view.ViewGroup scale = (android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup) qs.get(2).getView().findViewById(R.id.survey_question_container)).getChildAt(0)).getChildAt(1);
-        View box = scale.getChildAt(6);
-        box.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        box.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
-        sv.findViewById(R.id.btnForward).performClick();
-        idle();
-        System.out.println("page " + pager.getCurrentItem());
-        sv.findViewById(R.id.btnForward).performClick();
-        waitFor(() -> pager.getCurrentItem() == 4);
-        System.out.println("THANKS " + pager.getCurrentItem());
-        sv.onBackPressed();
-        System.out.println("SV finishing " + sv.isFinishing() + " result " + org.robolectric.Shadows.shadowOf(sv).getResultCode() + " " + org.robolectric.Shadows.shadowOf(sv).getResultIntent().getExtras());
-        org.robolectric.Shadows.shadowOf(second).receiveResult(survey, org.robolectric.Shadows.shadowOf(sv).getResultCode(), org.robolectric.Shadows.shadowOf(sv).getResultIntent());
-        idle();
-        System.out.println("count after survey " + rv.getAdapter().getItemCount());
-        System.out.println("FAVS " + app.getApplicationComponent().apiRequestService().getFavoritesCards("ua", "card").blockingGet().body().getData());
+        assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "mobile/ua/video/1001", video.getStringExtra(VideoPlayerActivity.API_URL_KEY));
+
+        // The recipe opens in full; saved there, its card shows it on the way back.
+        ViewGroup recipeCard = card(list, 8).findViewById(R.id.llRoot);
+        tap(recipeCard.getChildAt(recipeCard.getChildCount() - 2));
+        Intent toRecipe = nextStarted(second);
+        RecipeActivity recipe = follow(toRecipe);
+        RecyclerView steps = recipe.findViewById(R.id.recipe_recycler_view);
+        assertEquals(Arrays.asList("receipt_preview_image_item", "item_second_screen_recipe_step",
+                "item_second_screen_recipe_image_step", "item_second_screen_recipe_step",
+                "item_second_screen_song_bottom"), layouts(steps));
+        tap(card(steps, 4));
+        waitFor(() -> shadowOf(recipe).getResultIntent() != null);
+        shadowOf(second).receiveResult(toRecipe, shadowOf(recipe).getResultCode(), shadowOf(recipe).getResultIntent());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(app.getString(R.string.is_saved_to_fav), text(card(list, 8), R.id.tv_load_text));
+        assertEquals(Arrays.asList(107L, 108L), favouriteCards());
+
+        // The song's "all text" opens it whole: header, text and its saved state.
+        TextView songText = card(list, 7).findViewById(R.id.tvSongText);
+        Spanned collapsed = (Spanned) songText.getText();
+        collapsed.getSpans(0, collapsed.length(), ClickableSpan.class)[0].onClick(songText);
+        RecipeActivity song = follow(nextStarted(second));
+        RecyclerView parts = song.findViewById(R.id.recipe_recycler_view);
+        assertEquals(Arrays.asList("item_second_screen_song_header", "item_second_screen_song_part",
+                "item_second_screen_song_bottom"), layouts(parts));
+        assertEquals(app.getString(R.string.is_saved_to_fav), text(card(parts, 2), R.id.tv_load_text));
     }
 
-    private static RecyclerView.ViewHolder holder(RecyclerView rv, int k) {
-        rv.scrollToPosition(k);
-        idle();
-        return rv.findViewHolderForAdapterPosition(k);
+    @Test
+    public void liveCardsArriveAndMoveDownScrollsToThem() {
+        SecondScreenActivity second = follow(drawerItem(signedIn()));
+        RecyclerView kitchen = cards(second, 2, 4);
+        SecondScreenFragment page = page(second, 2);
+        View moveDown = page.getView().findViewById(R.id.llMoveDownContainer);
+
+        // The image card is due a few seconds after the start, the closing card a second later.
+        waitFor(() -> kitchen.getAdapter().getItemCount() == 6);
+        assertEquals(Arrays.asList("item_second_screen_image_text", "item_second_screen_welcome"),
+                layouts(kitchen).subList(4, 6));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(moveDown.isShown());
+        assertTrue(Integer.parseInt(text(moveDown, R.id.tvScrollItemsCount)) > 0);
+
+        tap(page.getView().findViewById(R.id.flMoveDown));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(5, ((LinearLayoutManager) kitchen.getLayoutManager()).findLastVisibleItemPosition());
+        assertFalse(moveDown.isShown());
     }
 
-    private static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0x01000000 ? v.getResources().getResourceEntryName(v.getId()) : "") + " click=" + v.hasOnClickListeners() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    @Test
+    public void trialCountsDownToThePaywallAndIsKeptWhenTheListFails() {
+        // Three seconds of the stand-in's 600 left.
+        prefs.setSecondScreenTrialWatched(597);
+        MainActivity main = signedIn();
+        SecondScreenActivity second = follow(drawerItem(main));
+        assertTrue(second.findViewById(R.id.llUserNotSubscribed).isShown());
+        assertTrue(text(second.findViewById(R.id.llUserNotSubscribed), R.id.tvTrialTimer).startsWith("Безкоштовний доступ: ще 00:0"));
+        tap(second.findViewById(R.id.btnSubscribe));
+        assertEquals(SubscriptionsFinalActivity.class.getName(), nextStarted(second).getComponent().getClassName());
+
+        // The trial runs out while a card's screen is open: that screen closes on the paywall.
+        RecyclerView list = cards(second, 1, 13);
+        ViewGroup recipeCard = card(list, 8).findViewById(R.id.llRoot);
+        tap(recipeCard.getChildAt(recipeCard.getChildCount() - 2));
+        RecipeActivity recipe = follow(nextStarted(second));
+        waitFor(() -> second.findViewById(R.id.btnTrySubscription) != null);
+        assertTrue(recipe.isFinishing());
+        assertTrue(prefs.getSecondScreenTrialWatch() >= 600);
+        assertFalse(second.findViewById(R.id.llUserNotSubscribed).isShown());
+        tap(second.findViewById(R.id.btnTrySubscription));
+        assertEquals(SubscriptionsFinalActivity.class.getName(), nextStarted(second).getComponent().getClassName());
+        tap(second.findViewById(R.id.ivCloseSubscribeInfo));
+        assertTrue(second.isFinishing());
+
+        // Spent, the trial shows the paywall at once and no screen.
+        SecondScreenActivity again = follow(drawerItem(main));
+        waitFor(() -> again.findViewById(R.id.btnTrySubscription) != null);
+        assertFalse(again.findViewById(R.id.secondScreenTabsContainer).isShown());
+
+        // A list that can't be had, left at once, keeps the count.
+        prefs.setSecondScreenTrialWatched(500);
+        server.stop();
+        ActivityController<SecondScreenActivity> offline = Robolectric.buildActivity(SecondScreenActivity.class, drawerItem(main)).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        offline.pause().stop().destroy();
+        assertEquals(500, prefs.getSecondScreenTrialWatch());
     }
 
-    private static void idle() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
+    // ---------------------------------------------------------------- helpers
 
-    private void signIn() {
+    /** The main screen of the demo user, signed in as the app stores it after login. */
+    private MainActivity signedIn() {
         AuthRegEntity auth = app.getApplicationComponent().apiRequestService()
                 .authUser("ua", new UserEntity("demo@example.com", null, null, "demo123", null)).blockingGet().body();
         prefs.setAccessToken(auth.getAccessToken());
         prefs.setCurrentUser(auth.getUser());
+        return launchMain();
+    }
+
+    /** Taps the drawer's second-screen item: what the main screen starts. */
+    private static Intent drawerItem(MainActivity main) {
+        waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 0);
+        ((NavigationView) main.findViewById(R.id.nav_view_main)).getMenu().performIdentifierAction(103, 0);
+        return nextStarted(main);
+    }
+
+    private static SecondScreenFragment page(SecondScreenActivity second, long screenId) {
+        for (Fragment f : second.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SecondScreenFragment && f.requireArguments().getLong("secondScreenId") == screenId) {
+                return (SecondScreenFragment) f;
+            }
+        }
+        throw new AssertionError("no page " + screenId);
+    }
+
+    /** The card list of a screen's page once it holds at least the given number of cards. */
+    private static RecyclerView cards(SecondScreenActivity second, long screenId, int count) {
+        waitFor(() -> second.getSupportFragmentManager().getFragments().size() >= 2);
+        RecyclerView list = page(second, screenId).getView().findViewById(R.id.rvSecondScreenCards);
+        waitFor(() -> list.getAdapter().getItemCount() >= count);
+        return list;
+    }
+
+    /** The layout of each item of a list. */
+    private static List<String> layouts(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(list.getResources().getResourceEntryName(list.getAdapter().getItemViewType(i)));
+        }
+        return names;
+    }
+
+    /** A list's item as it shows, scrolled to. */
+    private static View card(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private List<Long> favouriteCards() {
+        List<Long> ids = new ArrayList<>();
+        for (SecondScreenCard c : app.getApplicationComponent().apiRequestService()
+                .getFavoritesCards("ua", "card").blockingGet().body().getData().getItems()) {
+            ids.add(c.getId());
+        }
+        return ids;
+    }
+
+    /** A user's tap: only on a view that is shown and enabled. */
+    private static void tap(View view) {
+        shadowOf(view).checkedPerformClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String childText(View row, int child) {
+        return ((TextView) ((ViewGroup) row).getChildAt(child)).getText().toString();
     }
 }

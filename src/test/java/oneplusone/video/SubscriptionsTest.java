@@ -2,7 +2,7 @@ package oneplusone.video;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Subscriptions from the profile: plans from the stand-in, their info and Paramount+ screens, the
@@ -48,8 +49,8 @@ public class SubscriptionsTest extends AppTest {
     public void plansInfoAndParamountScreens() {
         SubscriptionsFinalActivity subs = openSubscriptions(launchMain());
         RecyclerView plans = plans(subs);
-        assertEquals("1 місяць", ((android.widget.TextView) row(plans, 0).findViewById(R.id.period)).getText().toString());
-        assertEquals("12 місяців", ((android.widget.TextView) row(plans, 1).findViewById(R.id.period)).getText().toString());
+        assertEquals("1 місяць", ((TextView) row(plans, 0).findViewById(R.id.period)).getText().toString());
+        assertEquals("12 місяців", ((TextView) row(plans, 1).findViewById(R.id.period)).getText().toString());
 
         subs.findViewById(R.id.subscription_show_more).performClick();
         waitFor(() -> subs.findViewById(R.id.header_text) != null && subs.findViewById(R.id.description) != null);
@@ -61,11 +62,17 @@ public class SubscriptionsTest extends AppTest {
         waitFor(() -> subs.findViewById(R.id.simple_exo_player_view) != null);
         // The promo video of the second "default" block plays through ExoPlayer from the stand-in.
         assertNotNull(((PlayerView) subs.findViewById(R.id.simple_exo_player_view)).getPlayer());
+        // Its bundle, chosen by a guest, asks for a login with the bundle's order.
+        subs.findViewById(R.id.subscription_welcome_buy_button).performClick();
+        assertEquals("paramount_bundle", nextStarted(subs).getStringExtra(AuthRegistrationActivity.productIdKey));
     }
 
     @Test
     public void guestChoosingAPlanLogsInAndComesBackToSubscriptions() {
         SubscriptionsFinalActivity subs = openSubscriptions(launchMain());
+        // Buying with no plan chosen does nothing.
+        subs.findViewById(R.id.subscription_general_buy_button).performClick();
+        assertNull(shadowOf(subs).peekNextStartedActivity());
         RecyclerView plans = plans(subs);
         row(plans, 0).performClick();
         row(plans, 1).performClick();
@@ -79,7 +86,15 @@ public class SubscriptionsTest extends AppTest {
         assertEquals("sub_year", toAuth.getStringExtra(AuthRegistrationActivity.productIdKey));
         assertTrue(server.orders().isEmpty());
 
-        MainActivity main = follow(logIn(follow(toAuth)));
+        // The auth screen offers to buy without an account: the order is the device's.
+        AuthRegistrationActivity auth = follow(toAuth);
+        assertEquals(View.VISIBLE, auth.findViewById(R.id.containerWithoutAuth).getVisibility());
+        ProfileTest.click(auth.findViewById(R.id.buttonBuyWithoutAuth));
+        waitFor(() -> server.orders().size() == 1);
+        assertEquals("sub_year", order(0).get("product").getAsString());
+        assertTrue(order(0).get("who").getAsString().startsWith("device:"));
+
+        MainActivity main = follow(logIn(auth));
         assertEquals(SubscriptionsFinalActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
@@ -106,13 +121,13 @@ public class SubscriptionsTest extends AppTest {
         // Not yet acknowledged: acknowledging needs the billing service, which fails, so the order
         // is declined at the stand-in.
         buy(subs);
-        pay(subs, BillingResponseCode.OK, purchase("token-1", false));
+        pay(subs, purchase("token-1", false));
         waitFor(() -> order(0).get("state").getAsString().equals("declined"));
 
         // Acknowledged: verified at the stand-in, which confirms no purchase; the request is kept
         // for the retry at the next start, and the main screen starts afresh.
         buy(subs);
-        pay(subs, BillingResponseCode.OK, purchase("token-2", true));
+        pay(subs, purchase("token-2", true));
         Intent next = nextStarted(subs);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("failed", order(1).get("state").getAsString());
@@ -144,7 +159,7 @@ public class SubscriptionsTest extends AppTest {
 
         row(plans(subs), 1).performClick();
         subs.findViewById(R.id.changeRateConfirmButtonOk).performClick();
-        pay(subs, BillingResponseCode.OK, purchase("token-3", true));
+        pay(subs, purchase("token-3", true));
         assertEquals(MainActivity.class.getName(), nextStarted(subs).getComponent().getClassName());
         // The plan change goes to its own URL, not to the order verification, and caches nothing.
         assertTrue(prefs.getCachedRequests().isEmpty());
@@ -156,7 +171,7 @@ public class SubscriptionsTest extends AppTest {
     /** The profile's "subscription" button, followed to the subscriptions screen with its plans. */
     private static SubscriptionsFinalActivity openSubscriptions(MainActivity main) {
         openProfile(main);
-        main.findViewById(R.id.subscription_button).performClick();
+        ProfileTest.click(main.findViewById(R.id.subscription_button));
         SubscriptionsFinalActivity subs = follow(nextStarted(main));
         waitFor(() -> plans(subs).getAdapter().getItemCount() == 2);
         return subs;
@@ -190,10 +205,10 @@ public class SubscriptionsTest extends AppTest {
     }
 
     /** What Play Billing tells the app's own purchases listener after a purchase. */
-    private static void pay(SubscriptionsFinalActivity subs, int code, Purchase purchase) throws Exception {
+    private static void pay(SubscriptionsFinalActivity subs, Purchase purchase) throws Exception {
         Field presenter = SubscriptionsFinalActivity.class.getDeclaredField("subscriptionsMechanismPresenter");
         presenter.setAccessible(true);
         ((PurchasesUpdatedListener) presenter.get(subs)).onPurchasesUpdated(
-                BillingResult.newBuilder().setResponseCode(code).build(), Collections.singletonList(purchase));
+                BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), Collections.singletonList(purchase));
     }
 }

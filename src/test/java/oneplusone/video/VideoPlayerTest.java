@@ -66,7 +66,7 @@ public class VideoPlayerTest extends AppTest {
         waitFor(() -> text(player, R.id.tv_ads_title).startsWith("Кухня без правил — дивіться першими"));
         String adTag = server.baseUrl() + "ads/vast?platform=YOUR_AD_PLATFORM_ID&w=" + OnePlusOneHelper.obtainScreenWidth(player)
                 + "&h=" + OnePlusOneHelper.obtainScreenHeight(player);
-        player.findViewById(R.id.ll_ads_card_container).performClick();
+        click(player, R.id.ll_ads_card_container);
         assertEquals(server.baseUrl() + "mobile/ua/project/102", nextStarted(player).getData().toString());
 
         app.getContentResolver().notifyChange(Settings.System.CONTENT_URI, null);
@@ -91,42 +91,36 @@ public class VideoPlayerTest extends AppTest {
 
         next(player, "Ранок у горах. Серія 2", "media/video.mp4");
         next(player, "Ранок у горах. Серія 3", "media/dash/stream.mpd");
-        final com.google.android.exoplayer2.ExoPlaybackException[] err = new com.google.android.exoplayer2.ExoPlaybackException[1];
-        player(player).addListener(new Player.Listener() { public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException e) { err[0] = e; } });
-        try { advance(() -> player(player).getCurrentTrackGroups().length > 0); } catch (AssertionError e) {
-            System.out.println("DASH state=" + player(player).getPlaybackState() + " tl=" + player(player).getCurrentTimeline().isEmpty() + " err=" + err[0]);
-            if (err[0] != null) err[0].printStackTrace(System.out);
-            throw e;
-        }
-        player.findViewById(R.id.video_controlls_options).performClick();
+        advance(() -> player(player).getCurrentTrackGroups().length > 0);
+        click(player, R.id.video_controlls_options);
         advance(() -> player.findViewById(R.id.video_options_layout_container).getVisibility() == View.VISIBLE);
-        player.findViewById(R.id.options_layout_settings_img).performClick();
+        click(player, R.id.options_layout_settings_img);
         Dialog quality = ShadowDialog.getLatestDialog();
         assertTrue(quality.isShowing());
         assertTrue(hasText(quality.getWindow().getDecorView(), app.getString(R.string.dialog_quality_title)));
         assertTrue(hasText(quality.getWindow().getDecorView(), "16p"));
         quality.dismiss();
-        player.findViewById(R.id.video_controlls_options).performClick();
+        click(player, R.id.video_controlls_options);
         advance(() -> player.findViewById(R.id.video_options_layout_container).getVisibility() == View.VISIBLE);
-        player.findViewById(R.id.options_layout_lock_img).performClick();
+        click(player, R.id.options_layout_lock_img);
         advance(() -> player.findViewById(R.id.lock_controlls_container).getVisibility() == View.VISIBLE);
-        player.findViewById(R.id.video_controlls_unlock_image).performClick();
+        click(player, R.id.video_controlls_unlock_image);
         advance(() -> player.findViewById(R.id.lock_controlls_container).getVisibility() == View.GONE);
-        player.findViewById(R.id.video_controlls_fullscreen_button).performClick();
+        click(player, R.id.video_controlls_fullscreen_button);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, player.getRequestedOrientation());
 
         next(player, "Ранок у горах. Серія 4", "media/ss/stream.ism/Manifest");
-        player.findViewById(R.id.exo_button_previous).performClick();
+        click(player, R.id.exo_button_previous);
         waitFor(() -> text(player, R.id.video_controlls_video_title).equals("Ранок у горах. Серія 3"));
         next(player, "Ранок у горах. Серія 4", "media/ss/stream.ism/Manifest");
 
         // Episode 5 is free but not out yet: the countdown screen, for this episode
-        player.findViewById(R.id.exo_button_next).performClick();
+        click(player, R.id.exo_button_next);
         Intent countdown = nextStarted(player);
         assertEquals(TimerVideoActivity.class.getName(), countdown.getComponent().getClassName());
         assertEquals(server.baseUrl() + "mobile/ua/video/1005", countdown.getStringExtra(TimerVideoActivity.API_URL));
         TimerVideoActivity timer = follow(countdown);
-        waitFor(() -> text(timer, R.id.tv_timer).matches("01:5\\d:\\d\\d"));
+        waitFor(() -> text(timer, R.id.tv_timer).matches(".* 01:5\\d:\\d\\d"));
         assertEquals("Прем'єра через", text(timer, R.id.tv_timer_text));
         timer.findViewById(R.id.frame_watch_more).performClick();
         Intent more = nextStarted(timer);
@@ -157,7 +151,7 @@ public class VideoPlayerTest extends AppTest {
         VideoPlayerActivity player = follow(nextStarted(page));
         waitFor(() -> text(player, R.id.video_controlls_video_title).equals("Кухня без правил. Випуск 1")
                 && player.findViewById(R.id.exo_button_next).isEnabled());
-        player.findViewById(R.id.exo_button_next).performClick();
+        click(player, R.id.exo_button_next);
         Intent buy = nextStarted(player);
         assertEquals(VodBuyPlaceholderActivity.class.getName(), buy.getComponent().getClassName());
         assertTrue(player.isFinishing());
@@ -166,7 +160,7 @@ public class VideoPlayerTest extends AppTest {
         assertEquals("Відео доступне після покупки", text(paid, R.id.vod_placeholder_buy_text_big));
         assertEquals(View.VISIBLE, paid.findViewById(R.id.vod_placeholder_buy_panel).getVisibility());
 
-        paid.findViewById(R.id.vod_placeholder_buy_button).performClick();
+        click(paid, R.id.vod_placeholder_buy_button);
         advance(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(paid.isFinishing());
         assertNull(shadowOf(paid).getNextStartedActivity());
@@ -194,16 +188,16 @@ public class VideoPlayerTest extends AppTest {
     }
 
     private void next(VideoPlayerActivity player, String title, String media) {
-        System.out.println("NEXT enabled=" + player.findViewById(R.id.exo_button_next).isEnabled() + " title=" + text(player, R.id.video_controlls_video_title));
-        player.findViewById(R.id.exo_button_next).performClick();
-        try {
+        click(player, R.id.exo_button_next);
         waitFor(() -> text(player, R.id.video_controlls_video_title).equals(title) && player(player) != null
                 && player(player).getCurrentMediaItem() != null);
-        } catch (AssertionError e) {
-            System.out.println("NEXTFAIL title=" + text(player, R.id.video_controlls_video_title) + " p=" + player(player) + " item=" + (player(player) == null ? null : player(player).getCurrentMediaItem()) + " fin=" + player.isFinishing() + " started=" + shadowOf(player).peekNextStartedActivity() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dialog=" + ShadowDialog.getLatestDialog());
-            throw e;
-        }
         assertEquals(server.baseUrl() + media, player(player).getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    /** A tap on a view of the activity, once the last tap's Butter Knife debounce is over. */
+    private static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
     }
 
     private static Player player(VideoPlayerActivity activity) {

@@ -27,8 +27,9 @@ public class SecondScreenListPresenter extends BasePresenter<SecondScreenListVie
     private CompositeDisposable compositeDisposable;
     private SharedPreferencesManager sharedPreferencesManager;
     /**
-     * Seconds of trial already watched. It is loaded from preferences in calculateTrialTime and
-     * incremented once per timer tick.
+     * Seconds of trial already watched. It is loaded from preferences in the constructor (so
+     * destroy keeps the count when no list came) and in calculateTrialTime, and incremented once
+     * per timer tick.
      */
     private long trialWatchTime = 0;
 
@@ -37,6 +38,7 @@ public class SecondScreenListPresenter extends BasePresenter<SecondScreenListVie
         this.apiRequestService = apiRequestService;
         compositeDisposable = new CompositeDisposable();
         this.sharedPreferencesManager = sharedPreferencesManager;
+        trialWatchTime = sharedPreferencesManager.getSecondScreenTrialWatch();
     }
 
     @Override

@@ -872,7 +872,7 @@ public class ProjectFinalActivity extends BaseActivity implements ContentBlocksV
                                 tvBtnShowMoreAboutSub.setTextColor(Color.parseColor(itemInfo.getSubAboutButtonTextColor()));
                                 tvBtnShowMoreAboutSub.setText(itemInfo.getSubAboutButtonTitle());
                                 rlPurchaseActions.setVisibility(View.GONE);
-                                btnShowMoreAboutSub.setOnClickListener(view -> goToSubscriptions());
+                                btnShowMoreAboutSub.setOnClickListener(view -> goToParamountSubInfo());
                             }
                             else {
                                 btnShowMoreAboutSub.setVisibility(View.GONE);
