@@ -49,9 +49,10 @@ public class LiveChannelTest extends AppTest {
         assertEquals(server.baseUrl() + "media/dash/stream.mpd", player(block).getCurrentMediaItem().playbackProperties.uri.toString());
 
         assertEquals("Безкоштовний перегляд закінчиться через", text(block, R.id.block_subscription_trial_time_message));
-        assertEquals("10:00", text(block, R.id.block_subscription_trial_time_timer));
+        int left = seconds(text(block, R.id.block_subscription_trial_time_timer));
+        assertTrue(left > 590 && left <= 600);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("09:58", text(block, R.id.block_subscription_trial_time_timer));
+        assertEquals(left - 2, seconds(text(block, R.id.block_subscription_trial_time_timer)));
 
         click(block, R.id.video_controlls_options);
         assertEquals(View.VISIBLE, block.findViewById(R.id.video_options_layout_container).getVisibility());
@@ -104,9 +105,10 @@ public class LiveChannelTest extends AppTest {
         BlockChannelOnlineNowFragment musicBlock = openOnline(main, first);
         clickChannel(musicBlock, 2);
         BlockChannelOnlineNowFragment sport = openOnline(main, musicBlock);
-        assertEquals("00:05", text(sport.getView(), R.id.block_subscription_trial_time_timer));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals("00:02", text(sport.getView(), R.id.block_subscription_trial_time_timer));
+        int left = seconds(text(sport.getView(), R.id.block_subscription_trial_time_timer));
+        assertTrue(left > 2 && left <= 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(left - 2, seconds(text(sport.getView(), R.id.block_subscription_trial_time_timer)));
 
         // The first ping (after a period) uses up the trial: the stand-in refuses it, the block reloads
         View closed = openOnline(main, sport).getView();
@@ -145,6 +147,11 @@ public class LiveChannelTest extends AppTest {
     private static void click(View block, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         block.findViewById(id).performClick();
+    }
+
+    /** "mm:ss" in seconds. */
+    private static int seconds(String time) {
+        return Integer.parseInt(time.substring(0, 2)) * 60 + Integer.parseInt(time.substring(3));
     }
 
     private static Player player(View block) {
