@@ -168,7 +168,7 @@ public class SecondScreenTest extends AppTest {
         prefs.setSecondScreenTrialWatched(597);
         MainActivity main = signedIn();
         SecondScreenActivity second = follow(drawerItem(main));
-        assertTrue(second.findViewById(R.id.llUserNotSubscribed).isShown());
+        waitFor(() -> second.findViewById(R.id.llUserNotSubscribed).isShown());
         assertTrue(text(second.findViewById(R.id.llUserNotSubscribed), R.id.tvTrialTimer).startsWith("Безкоштовний доступ: ще 00:0"));
         tap(second.findViewById(R.id.btnSubscribe));
         assertEquals(SubscriptionsFinalActivity.class.getName(), nextStarted(second).getComponent().getClassName());

@@ -59,6 +59,8 @@ public class VideoPlayerTest extends AppTest {
         assertFalse(player.findViewById(R.id.exo_button_previous).isEnabled());
         assertTrue(player.findViewById(R.id.exo_button_next).isEnabled());
         assertEquals(server.baseUrl() + "media/hls/index.m3u8", player(player).getCurrentMediaItem().playbackProperties.uri.toString());
+        // Cast is set up, and its button hidden: the cast state says no device is available.
+        assertEquals(View.GONE, player.findViewById(R.id.video_controlls_cast_button).getVisibility());
 
         // The stream stalls here (no decoder), and the player nudges it on a second at a time until
         // the product card's time has come; the card then slides in.
