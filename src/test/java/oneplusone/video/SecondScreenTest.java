@@ -61,7 +61,7 @@ public class SecondScreenTest extends AppTest {
         SecondScreenActivity second = follow(drawerItem(follow(nextStarted(auth))));
 
         TabLayout tabs = second.findViewById(R.id.tab_layout);
-        assertEquals(2, tabs.getTabCount());
+        waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("Ранок у горах", tabs.getTabAt(0).getText().toString());
         assertEquals("Кухня без правил", tabs.getTabAt(1).getText().toString());
 

@@ -130,7 +130,7 @@ public class SubscriptionsTest extends AppTest {
         pay(subs, purchase("token-2", true));
         Intent next = nextStarted(subs);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("failed", order(1).get("state").getAsString());
+        waitFor(() -> order(1).get("state").getAsString().equals("failed"));
         List<CachedVerifyPurchaseRequestEntity> cached = prefs.getCachedRequests();
         assertEquals(1, cached.size());
         assertEquals(order(1).get("id").getAsString(), cached.get(0).getOrderId());
