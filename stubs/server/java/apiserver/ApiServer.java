@@ -45,8 +45,7 @@ import java.util.UUID;
  * purchase as paid.
  * <p>
  * Not part of the app. Tests and the start command call {@link #start()}, point the app at
- * {@link #baseUrl()} and {@link #pushUrl()} and finally call {@link #stop()}; {@link #main} runs it
- * alone for manual tries.
+ * {@link #baseUrl()} and {@link #pushUrl()} and finally call {@link #stop()}.
  */
 public final class ApiServer {
 
@@ -82,8 +81,8 @@ public final class ApiServer {
     private final List<JsonObject> pushDevices = new ArrayList<>();
     private long nextId = 9000;
 
-    private ApiServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("localhost"), port), 0);
+    private ApiServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("localhost"), 0), 0);
         base = "http://localhost:" + http.getAddress().getPort() + "/";
         for (JsonElement u : site.getAsJsonArray("users")) {
             JsonObject user = u.getAsJsonObject().deepCopy();
@@ -106,11 +105,7 @@ public final class ApiServer {
 
     /** Starts a server on a free local port. */
     public static ApiServer start() throws IOException {
-        return start(0);
-    }
-
-    public static ApiServer start(int port) throws IOException {
-        ApiServer server = new ApiServer(port);
+        ApiServer server = new ApiServer();
         server.http.start();
         return server;
     }
@@ -142,12 +137,6 @@ public final class ApiServer {
     /** The survey answers stored so far (survey, who, answers), for tests. */
     public synchronized List<JsonObject> surveyAnswers() {
         return new ArrayList<>(surveyAnswers);
-    }
-
-    /** Runs the server alone: {@code java apiserver.ApiServer [port]}. */
-    public static void main(String[] args) throws IOException {
-        ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("API stand-in at " + server.baseUrl() + " (push: " + server.pushUrl() + ")");
     }
 
     // ---------------------------------------------------------------- requests and answers

@@ -21,6 +21,8 @@ import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import oneplusone.video.application.OnePlusOneApplication;
+import oneplusone.video.model.entities.AuthRegEntity;
+import oneplusone.video.model.entities.UserEntity;
 import oneplusone.video.utils.managers.SharedPreferencesManager;
 import oneplusone.video.view.activities.MainActivity;
 
@@ -59,6 +61,14 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Signs the stand-in's demo user in and keeps token and user as the app does after a login. */
+    protected void signIn() {
+        AuthRegEntity auth = app.getApplicationComponent().apiRequestService()
+                .authUser("ua", new UserEntity("demo@example.com", null, null, "demo123", null)).blockingGet().body();
+        prefs.setAccessToken(auth.getAccessToken());
+        prefs.setCurrentUser(auth.getUser());
     }
 
     /**

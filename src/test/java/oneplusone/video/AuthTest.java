@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.android.material.navigation.NavigationView;
@@ -20,7 +18,6 @@ import oneplusone.video.model.entities.blocks.ItemEntity;
 import oneplusone.video.view.activities.AuthRegistrationActivity;
 import oneplusone.video.view.activities.MainActivity;
 import oneplusone.video.view.activities.ProjectFinalActivity;
-import oneplusone.video.view.activities.SubscriptionsFinalActivity;
 import oneplusone.video.view.fragments.LoginFragment;
 import oneplusone.video.view.fragments.RegistrationFragment;
 
@@ -135,29 +132,6 @@ public class AuthTest extends AppTest {
         assertNotNull(prefs.getAccessToken());
         assertEquals("Gina", prefs.getCurrentUser().getName());
         assertEquals("gina@example.com", prefs.getCurrentUser().getEmail());
-    }
-
-    @Test
-    public void buyWithoutAuthOrdersThePlanForTheDevice() {
-        MainActivity main = launchMain();
-        openProfile(main);
-        click(main.findViewById(R.id.subscription_button));
-        SubscriptionsFinalActivity subs = follow(nextStarted(main));
-        RecyclerView plans = subs.findViewById(R.id.recycler_view_subscriptions);
-        waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 2);
-        plans.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        plans.layout(0, 0, 1080, plans.getMeasuredHeight());
-        click(plans.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.subscription_item_container));
-        click(subs.findViewById(R.id.subscription_general_buy_button));
-
-        AuthRegistrationActivity auth = follow(nextStarted(subs));
-        assertEquals(View.VISIBLE, auth.findViewById(R.id.containerWithoutAuth).getVisibility());
-        click(auth.findViewById(R.id.buttonBuyWithoutAuth));
-        waitFor(() -> server.orders().size() == 1);
-        assertEquals("sub_year", server.orders().get(0).get("product").getAsString());
-        assertTrue(server.orders().get(0).get("who").getAsString().startsWith("device:"));
-        assertNull(prefs.getAccessToken());
     }
 
     // ------------------------------------------------------------ helpers

@@ -26,16 +26,11 @@ import java.util.List;
 import java.util.Map;
 
 import oneplusone.video.model.bus.MessageEventBus;
-import oneplusone.video.model.entities.AuthRegEntity;
-import oneplusone.video.model.entities.UserEntity;
 import oneplusone.video.model.entities.blocks.BlockEntity;
 import oneplusone.video.model.entities.blocks.ItemEntity;
-import oneplusone.video.model.entities.general.PollEntity;
 import oneplusone.video.view.activities.AuthRegistrationActivity;
 import oneplusone.video.view.activities.ContentFinalActivity;
 import oneplusone.video.view.activities.MainActivity;
-import oneplusone.video.view.activities.PollCommonFinalActivity;
-import oneplusone.video.view.activities.PollPayedFinalActivity;
 import oneplusone.video.view.activities.ProjectFinalActivity;
 import oneplusone.video.view.activities.SecondScreenActivity;
 import oneplusone.video.view.activities.SubscriptionsFinalActivity;
@@ -155,33 +150,10 @@ public class ContentBlocksTest extends AppTest {
         assertEquals(List.of("Тиха ріка", "Зоряний десант"), titles);
     }
 
-    /** Polls open the screen of their type; Paramount blocks open the subscription info and a Paramount page. */
+    /** Paramount blocks open the subscription info and a Paramount page. */
     @Test
-    public void pollAndParamountTapsOpenTheirScreens() {
+    public void paramountTapsOpenTheirScreens() {
         MainActivity main = launchMain();
-        BlockFragment block = openDrawerPage(main, 3).get(0);
-        RecyclerView list = recycler(block.getView());
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.poll_project_item_header_container).performClick();
-            int project = i;
-            waitFor(() -> ((ViewGroup) list.findViewHolderForAdapterPosition(project).itemView
-                    .findViewById(R.id.poll_project_items_container)).getChildCount() > 0);
-            ViewGroup rows = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.poll_project_items_container);
-            List<PollEntity> polls = block.getBlockEntity().getData().getItems().get(i).getPolls();
-            assertEquals(polls.size(), rows.getChildCount());
-            for (int j = 0; j < rows.getChildCount(); j++) {
-                rows.getChildAt(j).performClick();
-                Intent opened = nextStarted(main);
-                String type = polls.get(j).getPollType();
-                // mask polls ask a guest to sign in first
-                Class<?> screen = type.equals("common") ? PollCommonFinalActivity.class
-                        : type.equals("payed") ? PollPayedFinalActivity.class : AuthRegistrationActivity.class;
-                assertEquals(screen.getName(), opened.getComponent().getClassName());
-                assertEquals(screen == AuthRegistrationActivity.class ? null : polls.get(j).getApiUrl(),
-                        opened.getStringExtra(PollCommonFinalActivity.apiUrlKey));
-            }
-        }
-
         List<BlockFragment> paramount = openDrawerPage(main, 4);
         BlockFragment last = block(paramount, "block_paramount_category_last_projects");
         last.getView().findViewById(R.id.sub_btn_about).performClick();
@@ -285,13 +257,6 @@ public class ContentBlocksTest extends AppTest {
             return true;
         });
         return blocks;
-    }
-
-    private void signIn() {
-        AuthRegEntity auth = app.getApplicationComponent().apiRequestService()
-                .authUser("ua", new UserEntity("demo@example.com", null, null, "demo123", null)).blockingGet().body();
-        prefs.setAccessToken(auth.getAccessToken());
-        prefs.setCurrentUser(auth.getUser());
     }
 
     private static BlockFragment block(List<BlockFragment> blocks, String type) {

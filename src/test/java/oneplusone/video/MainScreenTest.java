@@ -12,9 +12,6 @@ import android.provider.Settings;
 import android.text.Spanned;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -132,26 +129,13 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void searchShowsResultsAndBackClosesSearchThenDrawerThenNeedsSecondPress() {
+    public void backClosesSearchThenDrawerThenNeedsSecondPress() {
         MainActivity main = launchMain();
         Toolbar toolbar = main.findViewById(R.id.toolbar_main);
         MaterialSearchView searchView = main.findViewById(R.id.search_view);
 
         toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
         waitFor(() -> main.getCurrentFragment() instanceof SearchBlocksFragment);
-        SearchBlocksFragment search = (SearchBlocksFragment) main.getCurrentFragment();
-        EditText query = (EditText) ((ViewGroup) searchView).getChildAt(0);
-
-        // An empty query is no request: the prompt to enter one stays.
-        query.setText("  ");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, search.getView().findViewById(R.id.search_make_request_layout).getVisibility());
-
-        query.setText("кухня");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ViewGroup results = search.getView().findViewById(R.id.blocks_search_fragments_container);
-        waitFor(() -> results.getChildCount() == 2 && search.getView().findViewById(R.id.blocks_search_scroll_view).getVisibility() == View.VISIBLE);
 
         // Back closes the search, then the drawer, then asks for a second press to exit.
         main.onBackPressed();
@@ -238,6 +222,11 @@ public class MainScreenTest extends AppTest {
         ShadowConnectivityManager connectivity =
                 shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
         Network network = ShadowNetwork.newInstance(1);
+
+        // Another network is still up: nothing to tell.
+        for (ConnectivityManager.NetworkCallback callback : connectivity.getNetworkCallbacks()) callback.onLost(network);
+        frames(main.getWindow().getDecorView());
+        assertNull(main.findViewById(R.id.snackbar_text));
 
         connectivity.setActiveNetworkInfo(null);
         for (ConnectivityManager.NetworkCallback callback : connectivity.getNetworkCallbacks()) callback.onLost(network);

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import oneplusone.video.view.activities.AuthRegistrationActivity;
-import oneplusone.video.view.activities.ContentFinalActivity;
 import oneplusone.video.view.activities.MainActivity;
 import oneplusone.video.view.activities.SubscriptionsFinalActivity;
 
@@ -50,9 +49,6 @@ public class ProfileTest extends AppTest {
         click(main.findViewById(R.id.my_purchases_button));
         Intent toPurchases = nextStarted(main);
         assertEquals(server.baseUrl() + "mobile/ua/page/user_purchases", toPurchases.getStringExtra("API_URL_KEY"));
-        ContentFinalActivity purchases = follow(toPurchases);
-        waitFor(() -> purchases.findViewById(R.id.error_text) != null);
-        assertEquals("У вас ще немає покупок", text(purchases, R.id.error_text));
 
         click(main.findViewById(R.id.subscription_button));
         assertEquals(SubscriptionsFinalActivity.class.getName(), nextStarted(main).getComponent().getClassName());

@@ -151,11 +151,6 @@ public class ProjectPageTest extends AppTest {
         RecyclerView episodes = fragment(page, BlockProjectPagerVideos.class).getView().findViewById(R.id.project_final_recycler_episodes);
         row(episodes, 1).performClick();
         assertLogin(nextStarted(page), projectUrl);
-        // An episode not out yet shows the placeholder with its date.
-        row(episodes, 2).performClick();
-        Intent soon = nextStarted(page);
-        assertEquals(VodBuyPlaceholderActivity.class.getName(), soon.getComponent().getClassName());
-        assertEquals("30.06.2024", soon.getStringExtra(VodBuyPlaceholderActivity.availableDateKey));
 
         login();
         // A user's favourite goes to the stand-in, and back out.

@@ -13,7 +13,7 @@ import oneplusone.video.utils.OnePlusOneHelper;
 
 import static org.junit.Assert.assertEquals;
 
-/** Rules the jobs rest on: the verify token the app sends, and second-screen card types from JSON. */
+/** Rules the jobs rest on: the verify token the app sends, and an unknown second-screen card type. */
 public class RulesTest {
 
     @Test
@@ -24,15 +24,10 @@ public class RulesTest {
     }
 
     @Test
-    public void cardTypesMapFromTheirJsonValuesThroughTheAppsGson() {
+    public void cardTypeIsTheServersSpellingAndAnyOtherIsUnknown() {
+        // Every kind the stand-in sends is mapped in SecondScreenTest; here the one-letter slip.
         Gson gson = NetworkModule_ProvideGsonFactory.provideGson(new NetworkModule());
-        CardType[] types = gson.fromJson("[\"type_wellcome\", \"type_image\", \"type_video\", \"type_recipe\","
-                + " \"type_advertising\", \"type_advertising_with_button\", \"type_advertising_with_logo\","
-                + " \"type_song_text\", \"type_song_link\", \"type_poll\", \"type_survey\", \"type_welcome\"]",
-                CardType[].class);
-        assertEquals(Arrays.asList(CardType.WELCOME, CardType.IMAGE, CardType.VIDEO, CardType.RECIPE,
-                CardType.ADVERTISING, CardType.ADVERTISING_BUTTON, CardType.ADVERTISING_LOGO,
-                CardType.SONG_TEXT, CardType.SONG_LINK, CardType.POLL, CardType.SURVEY, CardType.UNKNOWN),
-                Arrays.asList(types));
+        assertEquals(Arrays.asList(CardType.WELCOME, CardType.UNKNOWN),
+                Arrays.asList(gson.fromJson("[\"type_wellcome\", \"type_welcome\"]", CardType[].class)));
     }
 }

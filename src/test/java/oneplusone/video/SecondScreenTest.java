@@ -5,7 +5,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -25,10 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import oneplusone.video.model.entities.AuthRegEntity;
 import oneplusone.video.model.entities.SecondScreenCard;
-import oneplusone.video.model.entities.UserEntity;
-import oneplusone.video.view.activities.AuthRegistrationActivity;
 import oneplusone.video.view.activities.MainActivity;
 import oneplusone.video.view.activities.RecipeActivity;
 import oneplusone.video.view.activities.SecondScreenActivity;
@@ -50,15 +46,7 @@ public class SecondScreenTest extends AppTest {
 
     @Test
     public void drawerOpensScreensAsPagesWithEveryCardKind() {
-        // A guest is sent to log in first; logged in, the app starts its main screen anew.
-        MainActivity guest = launchMain();
-        AuthRegistrationActivity auth = follow(drawerItem(guest));
-        tap(auth.findViewById(R.id.login_with_email));
-        waitFor(() -> auth.findViewById(R.id.auth_edittext_email) != null);
-        ((EditText) auth.findViewById(R.id.auth_edittext_email)).setText("demo@example.com");
-        ((EditText) auth.findViewById(R.id.auth_edittext_password)).setText("demo123");
-        tap(auth.findViewById(R.id.auth_button));
-        SecondScreenActivity second = follow(drawerItem(follow(nextStarted(auth))));
+        SecondScreenActivity second = follow(drawerItem(signedIn()));
 
         TabLayout tabs = second.findViewById(R.id.tab_layout);
         waitFor(() -> tabs.getTabCount() == 2);
@@ -205,10 +193,7 @@ public class SecondScreenTest extends AppTest {
 
     /** The main screen of the demo user, signed in as the app stores it after login. */
     private MainActivity signedIn() {
-        AuthRegEntity auth = app.getApplicationComponent().apiRequestService()
-                .authUser("ua", new UserEntity("demo@example.com", null, null, "demo123", null)).blockingGet().body();
-        prefs.setAccessToken(auth.getAccessToken());
-        prefs.setCurrentUser(auth.getUser());
+        signIn();
         return launchMain();
     }
 

@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import oneplusone.video.model.entities.AuthRegEntity;
-import oneplusone.video.model.entities.UserEntity;
 import oneplusone.video.view.activities.MainActivity;
 import oneplusone.video.view.activities.SecondScreenActivity;
 import oneplusone.video.view.activities.SurveyActivity;
@@ -131,10 +129,7 @@ public class SurveyTest extends AppTest {
 
     /** Signs in as the demo user, as the app stores it after login, and opens drawer item 103. */
     private SecondScreenActivity openFromDrawer() {
-        AuthRegEntity auth = app.getApplicationComponent().apiRequestService()
-                .authUser("ua", new UserEntity("demo@example.com", null, null, "demo123", null)).blockingGet().body();
-        prefs.setAccessToken(auth.getAccessToken());
-        prefs.setCurrentUser(auth.getUser());
+        signIn();
         MainActivity main = launchMain();
         ((NavigationView) main.findViewById(R.id.nav_view_main)).getMenu().performIdentifierAction(103, 0);
         return follow(nextStarted(main));

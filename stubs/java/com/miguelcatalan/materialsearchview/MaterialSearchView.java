@@ -25,10 +25,6 @@ public class MaterialSearchView extends FrameLayout {
     private OnQueryTextListener onQueryTextListener;
     private SearchViewListener searchViewListener;
 
-    public MaterialSearchView(Context context) {
-        this(context, null);
-    }
-
     public MaterialSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (getBackground() == null) {

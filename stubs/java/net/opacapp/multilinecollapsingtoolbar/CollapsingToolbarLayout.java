@@ -6,10 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class CollapsingToolbarLayout extends com.google.android.material.appbar.CollapsingToolbarLayout {
-    public CollapsingToolbarLayout(Context context) {
-        super(context);
-    }
-
     public CollapsingToolbarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

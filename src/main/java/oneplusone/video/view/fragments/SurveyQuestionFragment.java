@@ -47,7 +47,6 @@ public class SurveyQuestionFragment extends BaseFragment {
     @BindView(R.id.survey_question_container)
     LinearLayout container;
 
-    private SurveyCheckBoxView numberView;
     private int selectedNumber = -1;
     private RadioGroup radioGroup;
     private SurveyCheckBoxHolder checkBoxHolder;
@@ -83,12 +82,13 @@ public class SurveyQuestionFragment extends BaseFragment {
         }
 
         switch (question.getType()) {
-            case "number":
-                numberView = new SurveyCheckBoxView(requireContext());
+            case "number": {
+                SurveyCheckBoxView numberView = new SurveyCheckBoxView(requireContext());
                 numberView.setSmallBigTitles(question.getLeftText(), question.getRightText());
                 numberView.setChangePositionListener(selected -> selectedNumber = selected);
                 container.addView(numberView);
                 break;
+            }
             case "radio-group": {
                 // The row shows the label itself, so the page title is hidden.
                 title.setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class SurveyQuestionFragment extends BaseFragment {
     public Pair<String, List<String>> collectAnswers() {
         SurveyQuestion question = getArguments().getParcelable(QUESTION);
         List<String> answers = new ArrayList<>();
-        if (numberView != null && selectedNumber >= 0) {
+        if (selectedNumber >= 0) {
             answers.add(String.valueOf(selectedNumber + 1));
         }
         if (radioGroup != null && radioGroup.getCheckedRadioButtonId() != View.NO_ID) {

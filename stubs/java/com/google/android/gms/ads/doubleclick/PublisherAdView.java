@@ -11,22 +11,15 @@ import android.widget.FrameLayout;
  */
 public class PublisherAdView extends FrameLayout {
 
-    private PublisherAdRequest lastRequest;
-
-    public PublisherAdView(Context context) {
-        super(context);
-    }
-
     public PublisherAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** No ad comes back for the request, so nothing is shown. */
     public void loadAd(PublisherAdRequest request) {
-        lastRequest = request;
     }
 
     public void destroy() {
-        lastRequest = null;
         removeAllViews();
     }
 }
