@@ -22,7 +22,9 @@ import java.util.Collections;
 import java.util.List;
 
 import oneplusone.video.model.entities.CachedVerifyPurchaseRequestEntity;
+import oneplusone.video.model.entities.OrderEntity;
 import oneplusone.video.model.entities.subscriptions.SubscriptionsInfoEntity;
+import oneplusone.video.presenter.SubscriptionsMechanismPresenter;
 import oneplusone.video.view.activities.AuthRegistrationActivity;
 import oneplusone.video.view.activities.MainActivity;
 import oneplusone.video.view.activities.SubscriptionsFinalActivity;
@@ -99,7 +101,7 @@ public class SubscriptionsTest extends AppTest {
     }
 
     @Test
-    public void orderWithoutBillingIsSettledByTheNextCheck() {
+    public void orderWithoutBillingIsSettledByTheNextCheck() throws Exception {
         MainActivity main = logInFromProfile(launchMain());
         SubscriptionsFinalActivity subs = openSubscriptions(main);
         row(plans(subs), 1).performClick();
@@ -177,10 +179,30 @@ public class SubscriptionsTest extends AppTest {
         return subs;
     }
 
-    /** The buy button, until the order's answer has been taken (the loading dialog closes). */
-    private static void buy(SubscriptionsFinalActivity subs) {
+    /** The buy button, until the app has taken the new order's answer and the loading dialog closes. */
+    private void buy(SubscriptionsFinalActivity subs) throws Exception {
+        int before = server.orders().size();
         subs.findViewById(R.id.subscription_general_buy_button).performClick();
+        Object presenter = field(SubscriptionsFinalActivity.class, "subscriptionsMechanismPresenter").get(subs);
+        Field currentOrder = field(SubscriptionsMechanismPresenter.class, "currentOrder");
+        waitFor(() -> server.orders().size() > before && currentOrder(presenter, currentOrder)
+                .equals(order(before).get("id").getAsString()));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static String currentOrder(Object presenter, Field currentOrder) {
+        try {
+            OrderEntity order = (OrderEntity) currentOrder.get(presenter);
+            return order == null ? "" : order.getOrderId();
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     private static RecyclerView plans(SubscriptionsFinalActivity subs) {
@@ -206,9 +228,7 @@ public class SubscriptionsTest extends AppTest {
 
     /** What Play Billing tells the app's own purchases listener after a purchase. */
     private static void pay(SubscriptionsFinalActivity subs, Purchase purchase) throws Exception {
-        Field presenter = SubscriptionsFinalActivity.class.getDeclaredField("subscriptionsMechanismPresenter");
-        presenter.setAccessible(true);
-        ((PurchasesUpdatedListener) presenter.get(subs)).onPurchasesUpdated(
+        ((PurchasesUpdatedListener) field(SubscriptionsFinalActivity.class, "subscriptionsMechanismPresenter").get(subs)).onPurchasesUpdated(
                 BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), Collections.singletonList(purchase));
     }
 }
