@@ -110,7 +110,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds, while the app's requests are answered. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting");

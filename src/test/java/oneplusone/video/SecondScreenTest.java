@@ -152,8 +152,8 @@ public class SecondScreenTest extends AppTest {
 
     @Test
     public void trialCountsDownToThePaywallAndIsKeptWhenTheListFails() {
-        // Three seconds of the stand-in's 600 left.
-        prefs.setSecondScreenTrialWatched(597);
+        // Eight seconds of the stand-in's 600 left.
+        prefs.setSecondScreenTrialWatched(592);
         MainActivity main = signedIn();
         SecondScreenActivity second = follow(drawerItem(main));
         waitFor(() -> second.findViewById(R.id.llUserNotSubscribed).isShown());
