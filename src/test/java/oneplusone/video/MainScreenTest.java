@@ -18,6 +18,7 @@ import androidx.core.view.GravityCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -112,6 +113,8 @@ public class MainScreenTest extends AppTest {
         // the current page checked.
         openItem(main, 100);
         assertTrue(main.getCurrentFragment() instanceof AllFavoritesFragment);
+        // its tabs come from the stand-in; moving on before they do is what a user can't
+        waitFor(() -> ((ViewPager) main.findViewById(R.id.favTabs)).getAdapter() != null);
         nav.getMenu().performIdentifierAction(101, 0);
         assertEquals(SettingsActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertTrue(menu.findItem(100).isChecked());
