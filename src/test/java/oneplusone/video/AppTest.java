@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -122,5 +125,22 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Whether the view or one inside it shows exactly the given text. */
+    protected static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A user's tap: only on a view that is shown and enabled. */
+    protected static void tap(View view) {
+        shadowOf(view).checkedPerformClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -166,16 +166,6 @@ public class LiveChannelTest extends AppTest {
         return ((TextView) block.findViewById(id)).getText().toString();
     }
 
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     private static void collect(List<Fragment> fragments, List<BlockChannelOnlineNowFragment> out) {
         for (Fragment f : fragments) {
             if (f instanceof BlockChannelOnlineNowFragment && f.isAdded()) out.add((BlockChannelOnlineNowFragment) f);

@@ -35,7 +35,6 @@ import oneplusone.video.view.fragments.masquerade.RulesFragment;
 import oneplusone.video.view.fragments.masquerade.VoteFragment;
 import oneplusone.video.view.fragments.masquerade.VoteResultFragment;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -200,12 +199,6 @@ public class PollsTest extends AppTest {
 
     private static Fragment shown(PollMaskActivity screen) {
         return screen.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-    }
-
-    /** A user's tap: only on a view that is shown and enabled. */
-    private static void tap(View view) {
-        shadowOf(view).checkedPerformClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     private static String text(android.app.Activity screen, int id) {

@@ -214,7 +214,7 @@ public class SecondScreenTest extends AppTest {
     }
 
     /** The card list of a screen's page once it holds at least the given number of cards. */
-    private static RecyclerView cards(SecondScreenActivity second, long screenId, int count) {
+    static RecyclerView cards(SecondScreenActivity second, long screenId, int count) {
         waitFor(() -> second.getSupportFragmentManager().getFragments().size() >= 2);
         RecyclerView list = page(second, screenId).getView().findViewById(R.id.rvSecondScreenCards);
         waitFor(() -> list.getAdapter().getItemCount() >= count);
@@ -222,7 +222,7 @@ public class SecondScreenTest extends AppTest {
     }
 
     /** The layout of each item of a list. */
-    private static List<String> layouts(RecyclerView list) {
+    static List<String> layouts(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             names.add(list.getResources().getResourceEntryName(list.getAdapter().getItemViewType(i)));
@@ -244,12 +244,6 @@ public class SecondScreenTest extends AppTest {
             ids.add(c.getId());
         }
         return ids;
-    }
-
-    /** A user's tap: only on a view that is shown and enabled. */
-    private static void tap(View view) {
-        shadowOf(view).checkedPerformClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     private static String text(View parent, int id) {

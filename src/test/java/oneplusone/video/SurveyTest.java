@@ -28,7 +28,6 @@ import java.util.List;
 import oneplusone.video.view.activities.MainActivity;
 import oneplusone.video.view.activities.SecondScreenActivity;
 import oneplusone.video.view.activities.SurveyActivity;
-import oneplusone.video.view.fragments.SecondScreenFragment;
 import oneplusone.video.view.fragments.SurveyQuestionFragment;
 
 import static android.os.Looper.getMainLooper;
@@ -44,7 +43,7 @@ public class SurveyTest extends AppTest {
     @Test
     public void everyKindOfAnswerIsSentAndTheSurveyCardGoes() {
         SecondScreenActivity second = openFromDrawer();
-        RecyclerView list = cards(second, 1, 13);
+        RecyclerView list = SecondScreenTest.cards(second, 1, 13);
         Intent toSurvey = takeSurvey(second, list, 9);
         assertEquals(1, toSurvey.getIntExtra(SurveyActivity.SURVEY_ID, -1));
         SurveyActivity survey = follow(toSurvey);
@@ -82,13 +81,13 @@ public class SurveyTest extends AppTest {
         shadowOf(second).receiveResult(toSurvey, shadowOf(survey).getResultCode(), shadowOf(survey).getResultIntent());
         shadowOf(getMainLooper()).idle();
         assertEquals(12, list.getAdapter().getItemCount());
-        assertFalse(layouts(list).contains("second_screen_survey_card"));
+        assertFalse(SecondScreenTest.layouts(list).contains("second_screen_survey_card"));
     }
 
     @Test
     public void secondSurveyLeftUnansweredOrWithAQuestionUnanswered() {
         SecondScreenActivity second = openFromDrawer();
-        RecyclerView kitchen = cards(second, 2, 4);
+        RecyclerView kitchen = SecondScreenTest.cards(second, 2, 4);
         Intent toSurvey = takeSurvey(second, kitchen, 3);
         assertEquals(2, toSurvey.getIntExtra(SurveyActivity.SURVEY_ID, -1));
 
@@ -122,7 +121,7 @@ public class SurveyTest extends AppTest {
         survey.onBackPressed();
         shadowOf(second).receiveResult(toSurvey, shadowOf(survey).getResultCode(), shadowOf(survey).getResultIntent());
         shadowOf(getMainLooper()).idle();
-        assertFalse(layouts(kitchen).contains("second_screen_survey_card"));
+        assertFalse(SecondScreenTest.layouts(kitchen).contains("second_screen_survey_card"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -133,19 +132,6 @@ public class SurveyTest extends AppTest {
         MainActivity main = launchMain();
         ((NavigationView) main.findViewById(R.id.nav_view_main)).getMenu().performIdentifierAction(103, 0);
         return follow(nextStarted(main));
-    }
-
-    /** The card list of a screen's page once it holds at least the given number of cards. */
-    private static RecyclerView cards(SecondScreenActivity second, long screenId, int count) {
-        waitFor(() -> second.getSupportFragmentManager().getFragments().size() >= 2);
-        for (Fragment f : second.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SecondScreenFragment && f.requireArguments().getLong("secondScreenId") == screenId) {
-                RecyclerView list = f.getView().findViewById(R.id.rvSecondScreenCards);
-                waitFor(() -> list.getAdapter().getItemCount() >= count);
-                return list;
-            }
-        }
-        throw new AssertionError("no page " + screenId);
     }
 
     /** Taps the survey card's button: what the second screen starts. */
@@ -187,19 +173,5 @@ public class SurveyTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         tap(((AlertDialog) dialog).getButton(which));
-    }
-
-    private static List<String> layouts(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(list.getResources().getResourceEntryName(list.getAdapter().getItemViewType(i)));
-        }
-        return names;
-    }
-
-    /** A user's tap: only on a view that is shown and enabled. */
-    private static void tap(View view) {
-        shadowOf(view).checkedPerformClick();
-        shadowOf(getMainLooper()).idle();
     }
 }

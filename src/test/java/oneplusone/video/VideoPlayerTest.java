@@ -7,7 +7,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -48,12 +47,7 @@ public class VideoPlayerTest extends AppTest {
     /** Project 101's first episode: an HLS stream with an ad tag and a product card, Gemius events, no previous. */
     @Test
     public void watchPlaysFirstEpisodeWithAdTagCardAndStreamEvents() {
-        ProjectFinalActivity page = openProject(0);
-        View watch = page.findViewById(R.id.watch_free_btn);
-        waitFor(() -> watch.getVisibility() == View.VISIBLE);
-        watch.performClick();
-        VideoPlayerActivity player = follow(nextStarted(page));
-        waitFor(() -> player(player) != null && player(player).getCurrentMediaItem() != null);
+        VideoPlayerActivity player = watchFirstEpisode();
 
         assertEquals("Ранок у горах. Серія 1", text(player, R.id.video_controlls_video_title));
         assertFalse(player.findViewById(R.id.exo_button_previous).isEnabled());
@@ -84,12 +78,7 @@ public class VideoPlayerTest extends AppTest {
      */
     @Test
     public void nextGoesThroughStreamTypesToPremiereCountdown() {
-        ProjectFinalActivity page = openProject(0);
-        View watch = page.findViewById(R.id.watch_free_btn);
-        waitFor(() -> watch.getVisibility() == View.VISIBLE);
-        watch.performClick();
-        VideoPlayerActivity player = follow(nextStarted(page));
-        waitFor(() -> player(player) != null && player(player).getCurrentMediaItem() != null);
+        VideoPlayerActivity player = watchFirstEpisode();
 
         next(player, "Ранок у горах. Серія 2", "media/video.mp4");
         next(player, "Ранок у горах. Серія 3", "media/dash/stream.mpd");
@@ -216,22 +205,23 @@ public class VideoPlayerTest extends AppTest {
         return log.toString();
     }
 
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     /** Like waitFor, with the clock going on, so that the players' work and the app's delays run. */
     private static void advance(BooleanSupplier condition) {
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             return condition.getAsBoolean();
         });
+    }
+
+    /** The first project's "watch" tapped: its player, once the first item is in. */
+    private VideoPlayerActivity watchFirstEpisode() {
+        ProjectFinalActivity page = openProject(0);
+        View watch = page.findViewById(R.id.watch_free_btn);
+        waitFor(() -> watch.getVisibility() == View.VISIBLE);
+        watch.performClick();
+        VideoPlayerActivity player = follow(nextStarted(page));
+        waitFor(() -> player(player) != null && player(player).getCurrentMediaItem() != null);
+        return player;
     }
 
     /** From the start: the main screen's projects grid, the card at the given position clicked. */
