@@ -2,20 +2,26 @@ package oneplusone.video;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.view.Menu;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import oneplusone.video.model.entities.slidemenu.SlideMenuItemEntity;
+import oneplusone.video.services.SplashImageDownloader;
 import oneplusone.video.view.activities.MainActivity;
 import oneplusone.video.view.activities.SplashActivity;
 
@@ -23,7 +29,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The program's start: launcher → main screen with the stand-in's menu; offline with no menu → exit. */
+/**
+ * The program's start: launcher → main screen with the stand-in's menu; the commercial splash
+ * downloaded at one start and shown at the next; offline with no menu → exit.
+ */
 public class StartTest extends AppTest {
 
     @Test
@@ -43,6 +52,23 @@ public class StartTest extends AppTest {
         assertTrue(expected.size() >= 2);
         assertEquals(expected, shown);
         assertEquals(app.getString(R.string.menu_favourite), drawer.findItem(100).getTitle().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the graphics the start command runs with
+    public void splashDownloadedAtOneStartShowsAtTheNext() {
+        launchMain();
+        Intent download = shadowOf(app).getNextStartedService();
+        assertEquals(SplashImageDownloader.class.getName(), download.getComponent().getClassName());
+        // The host runs the started service
+        Robolectric.buildIntentService(SplashImageDownloader.class, download).create().handleIntent();
+
+        Activity splash = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ImageView commercial = splash.findViewById(R.id.commercialSplash);
+        assertEquals(View.VISIBLE, commercial.getVisibility());
+        assertEquals(View.GONE, splash.findViewById(R.id.defaultSplash).getVisibility());
+        assertEquals(36, ((BitmapDrawable) commercial.getDrawable()).getBitmap().getWidth());
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
     }
 
     @Test
