@@ -253,8 +253,8 @@ public class OnePlusOneApplication extends MultiDexApplication implements Lifecy
 
     public static CastPlayer getCastPlayer() {
         if (castPlayer == null){
-            // Uses the cached castContext field, which is only set by getCastContext().
-            castPlayer = new CastPlayer(castContext);
+            // Goes through getCastContext() so the cached castContext field is set first.
+            castPlayer = new CastPlayer(getCastContext());
         }
         return castPlayer;
     }
