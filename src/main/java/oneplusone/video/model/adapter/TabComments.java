@@ -194,7 +194,10 @@ public class TabComments {
 
     public void fullRefresh(CommentsTab tab)   {
         commentItems.clear();
+        showMorePositions.clear();
+        commentsPositions.clear();
         setupTab(tab);
+        loadMorePageUrl = tab.getNextPage();
     }
 
     public String getRefreshUrl() {
