@@ -468,6 +468,11 @@ public class ItemEntity implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return apiUrl == null ? 0 : apiUrl.hashCode();
+    }
+
     public String getPollVariantDescription() {
         return pollVariantDescription;
     }
