@@ -44,7 +44,7 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
     private int tabPosition = 0;
 
     /**
-     * Set in onSubscribe and cleared in onComplete. loadMore checks it so that two top-level page
+     * Set in onSubscribe and cleared in onComplete or onError. loadMore checks it so that two top-level page
      * requests do not overlap.
      */
     private boolean currentlyLoading = false;
@@ -111,6 +111,8 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        getView().hideLoading();
+                        currentlyLoading = false;
                         getView().onErrorObtained(e.getLocalizedMessage());
                     }
 
@@ -197,6 +199,8 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        getView().hideLoading();
+                        currentlyLoading = false;
                         getView().onErrorObtained(e.getLocalizedMessage());
                     }
 
