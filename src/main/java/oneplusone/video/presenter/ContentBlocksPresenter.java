@@ -57,10 +57,12 @@ public class ContentBlocksPresenter extends BasePresenter<ContentBlocksView> {
         getBlocksUrlsObservable(pageUrl)
                 .subscribeOn(Schedulers.io())
                 .flatMap(blocksPageResponceResponse -> {
-                    blocks = blocksPageResponceResponse.body().getBlocks();
-                    for (BlockInfo block : blocks) {
-                        // Blocks with a null or empty URL get no content request.
+                    List<BlockInfo> pageBlocks = blocksPageResponceResponse.body().getBlocks();
+                    for (BlockInfo block : pageBlocks) {
+                        // Blocks with a null or empty URL get no content request and are kept
+                        // out of both lists, so indexes into blocks and blocksUrls line up.
                         if (block.getUrl() != null && !block.getUrl().isEmpty()) {
+                            blocks.add(block);
                             blocksUrls.add(block.getUrl());
                         }
                     }
@@ -85,12 +87,14 @@ public class ContentBlocksPresenter extends BasePresenter<ContentBlocksView> {
                         if (blockEntityResponse.isSuccessful()) {
                             // find the block this response was requested for
                             int i = 0;
-                            // The first stored URL contained in the request URL wins. If none
-                            // matches, i stays 0.
+                            // The longest stored URL contained in the request URL wins, the first
+                            // one on equal length. If none matches, i stays 0.
+                            int bestLength = -1;
                             for (int j = 0; j < blocksUrls.size(); j++) {
-                                if (originalUrl.contains(blocksUrls.get(j))) {
+                                String storedUrl = blocksUrls.get(j);
+                                if (originalUrl.contains(storedUrl) && storedUrl.length() > bestLength) {
                                     i = j;
-                                    break;
+                                    bestLength = storedUrl.length();
                                 }
                             }
                             if (blocks.size() > 0 && blocks.size() > i && blockEntityResponse.body() != null) {
@@ -130,6 +134,7 @@ public class ContentBlocksPresenter extends BasePresenter<ContentBlocksView> {
     @Override
     public void destroy() {
         // Fields are nulled, so getBlocks and cancel must not be called after destroy.
+        compositeDisposable.dispose();
         setView(null);
         compositeDisposable = null;
         apiRequestService = null;
