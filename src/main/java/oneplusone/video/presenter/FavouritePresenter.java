@@ -201,6 +201,7 @@ public class FavouritePresenter extends BasePresenter<FavouriteView> {
 
     @Override
     public void destroy() {
+        compositeDisposable.clear();
         setView(null);
     }
 
@@ -227,8 +228,11 @@ public class FavouritePresenter extends BasePresenter<FavouriteView> {
                     // response.
                     return Pair.create(resp1, resp2);
                 }).subscribe(pairs -> {
-            Timber.d("subscribe, pair.first: " + pairs.first.body().getTabTitle() + "; pair.second: " + pairs.second.body().getTabTitle());
-            getView().showTabTitles(pairs.first.body().getTabTitle(), pairs.second.body().getTabTitle());
+            if (pairs.first.body() != null && pairs.second.body() != null) {
+                Timber.d("subscribe, pair.first: " + pairs.first.body().getTabTitle() + "; pair.second: " + pairs.second.body().getTabTitle());
+                getView().showTabTitles(pairs.first.body().getTabTitle(), pairs.second.body().getTabTitle());
+            }
+            getView().hideLoading();
         }, error -> {
             Timber.e("Error " + error.getLocalizedMessage());
             getView().hideLoading();
