@@ -1,5 +1,6 @@
 package oneplusone.video.presenter;
 
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -171,7 +172,7 @@ public class MainCommentsPresenter extends BasePresenter<ChatView> {
 
                     @Override
                     public void onSuccess(Response<Data<Comment>> dataResponse) {
-                        // A non-2xx response produces no view call.
+                        // A non-2xx response is reported to the view with the error in its body, or null.
                         if (dataResponse.isSuccessful()) {
                             // A 2xx response can still carry an error in its body. commentToAnswer
                             // is then kept, so a resend remains a reply.
@@ -188,6 +189,14 @@ public class MainCommentsPresenter extends BasePresenter<ChatView> {
                                 commentToAnswer = null;
                                 getView().refreshChatScreen(isTopLevel);
                             }
+                        } else {
+                            Data error = null;
+                            try {
+                                error = new Gson().fromJson(dataResponse.errorBody().charStream(), Data.class);
+                            } catch (Exception e) {
+                                Timber.d("Error " + e.getMessage());
+                            }
+                            getView().onErrorObtained(error != null ? error.getError() : null);
                         }
                     }
 
