@@ -61,7 +61,7 @@ public class PopupPresenter extends BasePresenter<PopupView> {
                     public void onSuccess(Response<Data<PopupEntity>> response) {
                         // Only the status "success" produces a popup. Any other status is logged
                         // and ignored.
-                        if (response.body().getStatus().equals("success")) {
+                        if (response.body() != null && response.body().getStatus().equals("success")) {
                             currentPopup = response.body().getData();
                             long id = currentPopup.getId();
 
