@@ -64,6 +64,10 @@ public class ProductAdsPresenter extends BasePresenter<ProductAdsView> {
                     return -1;
             });
             sortedCards.addAll(cards);
+            Collections.sort(sortedCards, (card1, card2) -> Long.compare(card1.getBeginTime(), card2.getBeginTime()));
+            if (currentlyShownCard != null) {
+                currentPlayingIndex = sortedCards.indexOf(currentlyShownCard);
+            }
 
             startTicker();
         }
