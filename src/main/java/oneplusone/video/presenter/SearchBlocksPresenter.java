@@ -127,7 +127,7 @@ public class SearchBlocksPresenter extends BasePresenter<SearchFragmentView> {
     @Override
     public void cancel() {
         if (!compositeDisposable.isDisposed())
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
     }
 
     @Override
