@@ -248,6 +248,7 @@ public class SecondScreenPresenter extends BasePresenter<SecondScreenView> {
         if (paramsDeque.size() == 0) {
             Timber.d("All cards show");
             Timber.d("need to show survey");
+            showLastCard();
         } else {
             CardMarker card = paramsDeque.poll();
             showCard(card);
@@ -283,10 +284,10 @@ public class SecondScreenPresenter extends BasePresenter<SecondScreenView> {
     }
 
     private void startIntervalTimer(long timer, Consumer<Long> consumer) {
-        welcomeScreenTimerDisposable = Observable.intervalRange(0, timer + 1, 0, 1, TimeUnit.SECONDS)
+        compositeDisposable.add(Observable.intervalRange(0, timer + 1, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(consumer);
+                .subscribe(consumer));
     }
 
     @Override
