@@ -84,12 +84,13 @@ public class SurveyPresenter extends BasePresenter<SurveyView> {
     @Override
     public void cancel() {
         if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
     @Override
     public void destroy() {
+        compositeDisposable.dispose();
         setView(null);
         compositeDisposable = null;
     }
