@@ -41,18 +41,12 @@ public class VideoPlayerBlocksPresenter extends BasePresenter<ContentVideoPlayer
     }
 
     /**
-     * A failed page request reports to the view and disposes the whole composite, which also stops
-     * any other request of this presenter.
+     * A failed page request is only logged here; the subscriber's onError reports it to the view
+     * on the main thread.
      */
     private Observable<Response<BlocksPageResponce>> getBlocksUrlsObservable(String url) {
         return apiRequestService.getBlocksContent(url)
-                .doOnError(error -> {
-                    getView().onErrorObtained(error.getLocalizedMessage());
-                    getView().hideLoading();
-                    if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
-                        compositeDisposable.dispose();
-                    }
-                });
+                .doOnError(error -> Timber.d("getBlocksUrlsObservable error: " + error));
     }
 
     private Observable<Response<BlockVideoEntity>> getBlockByUrlObservable(String url) {
@@ -105,14 +99,17 @@ public class VideoPlayerBlocksPresenter extends BasePresenter<ContentVideoPlayer
                                 .toString();
                         if (blockEntityResponse.isSuccessful()) {
                             // responses may arrive out of order, so match them back to their block by url
-                            int blockInList = 0;
-                            // The first url contained in the request url wins. If none matches,
-                            // position 0 is used.
+                            int blockInList = -1;
+                            // The longest url contained in the request url wins. If none matches,
+                            // the response is skipped.
                             for (int j = 0; j < blocksUrls.size(); j++) {
-                                if (blockEntityRequestUrl.contains(blocksUrls.get(j))) {
+                                if (blockEntityRequestUrl.contains(blocksUrls.get(j))
+                                        && (blockInList < 0 || blocksUrls.get(j).length() > blocksUrls.get(blockInList).length())) {
                                     blockInList = j;
-                                    break;
                                 }
+                            }
+                            if (blockInList < 0) {
+                                return;
                             }
                             // Unsuccessful block responses are skipped without telling the view.
                             getView().onBlockObtained(blockInList, blocks.get(blockInList).getBlockType(), blockEntityResponse.body());
