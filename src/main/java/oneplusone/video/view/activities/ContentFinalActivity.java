@@ -314,6 +314,12 @@ public class ContentFinalActivity extends BaseActivity implements FragmentManage
     protected void onDestroy() {
         // These references are dropped before super.onDestroy, so base-class code run from there
         // cannot rely on them.
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(sensorOrientaionEvent);
+        }
+        if (publisherAdView != null) {
+            publisherAdView.destroy();
+        }
         if(fragmentManager != null){
             fragmentManager = null;
         }
@@ -448,10 +454,11 @@ public class ContentFinalActivity extends BaseActivity implements FragmentManage
     public void onBannerInfoObtained(boolean showBanner) {
         // Stored so that returning to portrait shows or hides the ad by this decision.
         shouldShowBanner = showBanner;
-        // True shows the ad and loads a new request on each call. False destroys the ad view and
-        // hides it.
+        // True shows the ad (kept hidden in landscape) and loads a new request on each call. False
+        // destroys the ad view and hides it.
         if (showBanner) {
-            publisherAdView.setVisibility(View.VISIBLE);
+            publisherAdView.setVisibility(getResources().getConfiguration().orientation
+                    == Configuration.ORIENTATION_LANDSCAPE ? View.GONE : View.VISIBLE);
             publisherAdView.loadAd(new PublisherAdRequest.Builder().build());
         } else {
             publisherAdView.destroy();
