@@ -195,6 +195,10 @@ public class PollPayedFinalActivity
      * Настраиваем таймер
      * */
     private void setupCountdownTimer(final Integer secondsLeft) {
+        if(pollTimer != null) {
+            pollTimer.cancel();
+            pollTimer = null;
+        }
         // A null or non-positive value shows zeros and starts no timer, so nothing triggers an
         // automatic refresh.
         if(secondsLeft != null && secondsLeft > 0) {
