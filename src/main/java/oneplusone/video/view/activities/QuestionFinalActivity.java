@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -212,7 +213,7 @@ public class QuestionFinalActivity extends BaseActivity implements QuestionView 
 
     /**
      * True only when a person is selected and both name and question are non-empty, not blank and
-     * shorter than their maximums. Failed checks mark no error; only the dropdown's error look is
+     * no longer than their maximums. Failed checks mark no error; only the dropdown's error look is
      * cleared.
      */
     private boolean isValid() {
@@ -224,15 +225,15 @@ public class QuestionFinalActivity extends BaseActivity implements QuestionView 
             setError(questionDropdownContainer, null, null);
         }
 
-        // Uses >=, so with a maximum of 500 a text of exactly 500 characters, which the
-        // LengthFilter allows, still fails. Accepted text is at most 499 characters.
-        if (questionText.getText().length() >= blockEntity.getData().getTextAreaMaxLength()
+        // Uses >, so with a maximum of 500 a text of exactly 500 characters, which the
+        // LengthFilter allows, passes. Accepted text is at most 500 characters.
+        if (questionText.getText().length() > blockEntity.getData().getTextAreaMaxLength()
                 || questionText.getText().length() == 0
                 || OnePlusOneHelper.isBlank(questionText.getText().toString())) {
             isOk = false;
         }
 
-        if (name.getText().length() >= blockEntity.getData().getNameMaxLength()
+        if (name.getText().length() > blockEntity.getData().getNameMaxLength()
                 || name.getText().length() == 0
                 || OnePlusOneHelper.isBlank(name.getText().toString())) {
             isOk = false;
@@ -296,13 +297,13 @@ public class QuestionFinalActivity extends BaseActivity implements QuestionView 
 
     @Override
     public void hideLoading() {
-        // hide keeps the dialog so showLoading can show the same instance again.
-        progressDialog.hide();
+        // dismiss releases the window; showLoading can show the same instance again.
+        progressDialog.dismiss();
     }
 
     @Override
     public void onErrorObtained(String message) {
-
+        Toast.makeText(this, message != null ? message : getString(R.string.server_responce_error), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -406,7 +407,7 @@ public class QuestionFinalActivity extends BaseActivity implements QuestionView 
     public void onBackPressed() {
         // Back closes an open dropdown first; a second back leaves the screen.
         if (personDropdown.isExpanded()) {
-            personDropdown.collapse();
+            collapseDropdown();
         } else {
             super.onBackPressed();
         }
