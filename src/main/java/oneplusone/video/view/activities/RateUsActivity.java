@@ -19,6 +19,10 @@ public class RateUsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         RateAppEntity rateApp = getSharedPreferencesManager().getRateApp();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(RateAppDialog.class.getName());
+        if (restored != null) {
+            getSupportFragmentManager().beginTransaction().remove(restored).commitNow();
+        }
         RateAppDialog.newInstance(new RateAppDialog.RateCallback() {
             @Override
             public void rated() {
