@@ -285,13 +285,15 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     int[] viewPosition = new int[2];
                     buttonView.getLocationOnScreen(viewPosition);
+                    int[] scrollViewPosition = new int[2];
+                    nestedScrollView.getLocationOnScreen(scrollViewPosition);
                     Handler handler = new Handler();
                     // The switch position is converted from screen coordinates by subtracting the
-                    // scroll view's offset. Example: switch at screen (900, 640) with the scroll
+                    // scroll view's screen position. Example: switch at screen (900, 640) with the scroll
                     // view at (0, 140) sends (900, 500). The relaunch happens 250 ms after the
                     // toggle.
                     handler.postDelayed(
-                            () -> applyChangesAndRecreateSettings((int) (viewPosition[0] - nestedScrollView.getX()), (int) (viewPosition[1] - nestedScrollView.getY())),
+                            () -> applyChangesAndRecreateSettings(viewPosition[0] - scrollViewPosition[0], viewPosition[1] - scrollViewPosition[1]),
                             250);
                 } else {
                     applyChangesAndRecreateSettings();
