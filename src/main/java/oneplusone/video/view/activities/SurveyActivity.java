@@ -127,6 +127,9 @@ public class SurveyActivity extends BaseActivity implements SurveyView, SurveyEx
 
     @OnClick(R.id.ivForwardBtn)
     public void onForwardClick() {
+        if (surveyPagerAdapter == null) {
+            return;
+        }
         // Example: with 5 pages (4 questions plus thanks), forward on index 3 sends the answers
         // instead of paging.
         if (surveyPager.getCurrentItem() + 1 == surveyPagerAdapter.getCount() - 1) {
@@ -172,6 +175,10 @@ public class SurveyActivity extends BaseActivity implements SurveyView, SurveyEx
 
     @Override
     public void onBackPressed() {
+        if (surveyPagerAdapter == null) {
+            finish();
+            return;
+        }
         Timber.d("onBackPressed, surveyPager.getCurrentItem(): " + surveyPager.getCurrentItem() + "; surveyPagerAdapter.getCount() -1: " + (surveyPagerAdapter.getCount() - 1));
         // Before the thank-you page, leaving from the first page with nothing answered closes
         // directly; otherwise SurveyExitDialog asks first. On the thank-you page, a result is
