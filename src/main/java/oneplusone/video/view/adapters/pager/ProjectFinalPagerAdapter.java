@@ -1,5 +1,7 @@
 package oneplusone.video.view.adapters.pager;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -26,8 +28,8 @@ public class ProjectFinalPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<BlockEntity> blocks;
     /**
-     * getItem runs again when a destroyed page is recreated, so one position can have several
-     * entries here; each update below reaches all of them.
+     * getItem runs again when a destroyed page is recreated; destroyed pages are dropped from
+     * here, so each update below reaches only the live ones.
      */
     private ArrayList<BlockFragment> blockFragments;
     String purchaseUrl;
@@ -74,6 +76,12 @@ public class ProjectFinalPagerAdapter extends FragmentStatePagerAdapter {
         fragment.setBlockEntity(blocks.get(position));
         blockFragments.add(fragment);
         return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        blockFragments.remove(object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
