@@ -91,6 +91,7 @@ public class CardsFavoriteAdapter extends RecyclerView.Adapter<CardsFavoriteAdap
 
         // Song-text cards use only the song placeholder. Every other type is treated as a recipe
         // and may load a remote image.
+        GlideApp.with(context).clear(holder.ivImage);
         if (item.getType() == CardType.SONG_TEXT) {
             Timber.d("item.type SONG_TEXT");
 
