@@ -361,6 +361,7 @@ public class VideoProjectCommentsAdapter  extends RecyclerView.Adapter<RecyclerV
             // a blank symbol.
             if(commentEntity.getUserPhoto() == null || commentEntity.getUserPhoto().isEmpty()){
                 userSymbol.setVisibility(View.VISIBLE);
+                GlideApp.with(itemView).clear(userAvatar);
                 userAvatar.setImageDrawable(null);
                 if(!commentEntity.getUserName().isEmpty())
                     userSymbol.setText(commentEntity.getUserName().substring(0, 1).toUpperCase());
@@ -379,7 +380,7 @@ public class VideoProjectCommentsAdapter  extends RecyclerView.Adapter<RecyclerV
                 comments.setTypeface(comments.getTypeface(), Typeface.ITALIC);
                 comments.setTextColor(0xFFA7AAAD);
             } else{
-                comments.setTypeface(comments.getTypeface(), Typeface.NORMAL);
+                comments.setTypeface(Typeface.create(comments.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
                 comments.setTextColor(0xFFFFFFFF);
             }
 
