@@ -69,6 +69,7 @@ public class AdvertiseButtonItem extends Item<AdvertiseButtonCardHolder> {
         holder.title.setText(advertiseButton.title);
         holder.subtitle.setText(advertiseButton.subTitle);
         holder.adButton.setText(advertiseButton.buttonText);
+        holder.adButton.setBackgroundDrawable(DrawableHelpers.getRippleDrawable(advertiseButton.buttonColor, advertiseButton.buttonPressedColor, 30));
         Glide.with(holder.image).load(advertiseButton.imagePath).into(holder.image);
 
         holder.adButton.setOnClickListener(onButtonClickListener);
@@ -119,8 +120,8 @@ public class AdvertiseButtonItem extends Item<AdvertiseButtonCardHolder> {
     @Override
     public AdvertiseButtonCardHolder createViewHolder(View itemView) {
         AdvertiseButtonCardHolder advHolder = new AdvertiseButtonCardHolder(itemView);
-        // The ripple background is built from this item's colors once, when the holder is created;
-        // bind does not change it.
+        // The ripple background is built from this item's colors when the holder is created;
+        // bind sets it again for the bound item.
         RippleDrawable drawable = DrawableHelpers.getRippleDrawable(advertiseButton.buttonColor, advertiseButton.buttonPressedColor, 30);
         advHolder.adButton.setBackgroundDrawable(drawable);
         return advHolder;
