@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import com.bumptech.glide.Glide;
 import com.xwray.groupie.Item;
 
-import java.util.Collections;
 import java.util.List;
 
 import kotlin.Triple;
@@ -199,7 +198,7 @@ public class PollItem extends Item<PollCardHolder> {
         boolean sameBtnState =
                 ((PollItem) other).poll.submitBtnEnabled == this.poll.submitBtnEnabled;
         boolean sameShowResultsState = ((PollItem)other).poll.showResult == this.poll.showResult;
-        return sameBtnState || sameShowResultsState;
+        return sameBtnState && sameShowResultsState;
     }
 
     /**
@@ -214,7 +213,7 @@ public class PollItem extends Item<PollCardHolder> {
     public Object getChangePayload(@NonNull Item other) {
         // A change in showResult is reported as RESULT; any other difference uses the default
         // payload.
-        if(poll.showResult != ((PollItem)other).poll.showResult) return Collections.singletonList(Diff.RESULT);
+        if(poll.showResult != ((PollItem)other).poll.showResult) return Diff.RESULT;
 
         return super.getChangePayload(other);
     }
