@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.xwray.groupie.Item;
 
-import java.util.Collections;
 import java.util.List;
 
 import kotlin.Triple;
@@ -208,7 +207,7 @@ public class PollItemWithoutButton extends Item<PollWithoutButtonHolder> {
         // A flip of showResult produces the RESULT payload, so the partial bind above handles it
         // without reloading the image.
         if (pollWithoutButton.showResult != ((PollItemWithoutButton) newItem).pollWithoutButton.showResult) {
-            return Collections.singletonList(PollItem.Diff.RESULT);
+            return PollItem.Diff.RESULT;
         }
         return super.getChangePayload(newItem);
     }
