@@ -60,11 +60,12 @@ public class SongBottomItem extends Item<SongBottomViewHolder> {
     }
 
     /**
-     * Only the display changes; songBottom.isInFavourites keeps its old value, so a later full
-     * bind shows the stored state. A null isSuccess throws on unboxing.
+     * A success also updates songBottom.isInFavourites, so a later full bind shows the saved
+     * state. A null isSuccess throws on unboxing.
      */
     public void songAdded(Boolean isSuccess) {
         if (isSuccess) {
+            songBottom.isInFavourites = true;
             notifyChanged(Diff.ADDED_TO_FAV);
         } else {
             notifyChanged(Diff.NOT_ADDED_TO_FAV);
@@ -81,6 +82,7 @@ public class SongBottomItem extends Item<SongBottomViewHolder> {
 
         holder.tvLoadText.setText(R.string.is_saved_to_fav);
         holder.ivFavStatus.setImageResource(R.drawable.ic_check);
+        holder.saveToFavorites.setOnClickListener(null);
     }
 
     private void setNotAddedToFavUi(SongBottomViewHolder holder) {
