@@ -89,7 +89,7 @@ public class SurveyCheckBoxView extends LinearLayout {
             // Removes the button drawable, so the top compound drawable is the only state
             // indicator.
             checkBox.setButtonDrawable(null);
-            checkBox.setCompoundDrawablesWithIntrinsicBounds(null, checkBoxDrawable, null, null);
+            checkBox.setCompoundDrawables(null, checkBoxDrawable, null, null);
             checkBox.setText(String.valueOf(i + 1));
             checkBox.setTextColor(Color.WHITE);
             checkBox.setGravity(Gravity.CENTER);
@@ -155,12 +155,12 @@ public class SurveyCheckBoxView extends LinearLayout {
                 Drawable drawable = ResourcesCompat.getDrawable(checkBox.getResources(), R.drawable.ic_checked_circle_box, null);
                 int drawableSize = OnePlusOneHelper.getPxFromDp(checkBox.getResources(), 20);
                 drawable.setBounds(0, 0, drawableSize, drawableSize);
-                checkBox.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                checkBox.setCompoundDrawables(null, drawable, null, null);
             } else {
                 Drawable drawable = ResourcesCompat.getDrawable(checkBox.getResources(), R.drawable.ic_unchecked_circle_box, null);
                 int drawableSize = OnePlusOneHelper.getPxFromDp(checkBox.getResources(), 20);
                 drawable.setBounds(0, 0, drawableSize, drawableSize);
-                checkBox.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                checkBox.setCompoundDrawables(null, drawable, null, null);
             }
         }
     }
