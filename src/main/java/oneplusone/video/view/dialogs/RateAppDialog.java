@@ -41,6 +41,7 @@ public class RateAppDialog extends DialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_rate_app, null);
 		rateBar = view.findViewById(R.id.rate_bar);
+		setCancelable(false);
 		// Not cancelable, so the dialog closes only through its two buttons, and each button
 		// reaches rateCallback.
 		return new AlertDialog.Builder(requireActivity(), R.style.RateDialog)
