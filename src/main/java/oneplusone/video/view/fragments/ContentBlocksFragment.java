@@ -351,7 +351,7 @@ public class ContentBlocksFragment extends BaseFragment implements HasTitleAndMe
                 Timber.d("BlocksConstants.BlockContentType.PROJECTS, isParamount: " + isParamount + ", isCategory: " + isCategory);
 
                 // The about button appears only when data and all four sub-about fields are
-                // non-null. Color.parseColor throws on a text color it cannot parse. Otherwise the
+                // non-null. Color.parseColor throws on a color it cannot parse. Otherwise the
                 // button is hidden and its listener cleared, so a later projects block can hide a
                 // button an earlier one showed.
                 if (blockEntity.getData() != null
@@ -363,6 +363,7 @@ public class ContentBlocksFragment extends BaseFragment implements HasTitleAndMe
                     btnAboutParamount.setVisibility(View.VISIBLE);
                     btnAboutParamount.setText(blockEntity.getData().getSubAboutButtonTitle());
                     btnAboutParamount.setTextColor(Color.parseColor(blockEntity.getData().getSubAboutButtonTextColor()));
+                    btnAboutParamount.setBackgroundColor(Color.parseColor(blockEntity.getData().getSubAboutButtonBgColor()));
                     btnAboutParamount.setOnClickListener(view -> goToParamountSubInfo());
                 } else {
                     btnAboutParamount.setVisibility(View.GONE);
@@ -472,8 +473,8 @@ public class ContentBlocksFragment extends BaseFragment implements HasTitleAndMe
     }
 
     /**
-     * Removes every child fragment, one transaction each, then clears the video and list
-     * containers. blockAloneContainer keeps its views.
+     * Removes every child fragment, one transaction each, then clears the video, list and
+     * stand-alone containers.
      */
     private void fullClearBlocksContent() {
         List<Fragment> fragments = getChildFragmentManager().getFragments();
@@ -482,6 +483,7 @@ public class ContentBlocksFragment extends BaseFragment implements HasTitleAndMe
         }
         blocksWithVideoFragmentContainer.removeAllViews();
         blocksFragmentContainer.removeAllViews();
+        blockAloneContainer.removeAllViews();
     }
 
     private void goToParamountSubInfo() {
