@@ -103,6 +103,7 @@ public class SecondScreenFragment extends BaseFragment implements
             // back to the bottom.
             if (dy < 0) {
                 recyclerView.removeOnScrollListener(this);
+                return;
             }
 
             LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
@@ -585,6 +586,7 @@ public class SecondScreenFragment extends BaseFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         if (cards != null) cards.clearOnScrollListeners();
+        scrolling = false;
         groupAdapter.unregisterAdapterDataObserver(adapterObserver);
 
         secondScreenPresenter.destroy();
