@@ -635,6 +635,7 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
                             || this.activeChannel.getNotAvailableReason().isEmpty())) {
 
                         if (this.activeChannel.getPrograms().get(0) != null) {
+                            handler.removeCallbacksAndMessages(null);
                             handler.postDelayed(() -> {
                                 if (this.getParentFragment() instanceof ContentBlocksFragment) {
                                     ((ContentBlocksFragment) this.getParentFragment())
@@ -654,6 +655,7 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
                     } else {
 
                         if (this.activeChannel.getPrograms().get(0) != null) {
+                            handler.removeCallbacksAndMessages(null);
                             handler.postDelayed(() -> {
                                 if (this.getParentFragment() instanceof ContentBlocksFragment) {
                                     ((ContentBlocksFragment) this.getParentFragment())
@@ -1703,8 +1705,8 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
 
     /**
      * Splits the remaining time into whole days, hours, minutes and seconds, taking each unit out
-     * before computing the next, so hours stay in 0–23. Example: 3,725,000 ms gives 0 days, 1
-     * hour, 2 minutes and 5 seconds.
+     * before computing the next, so hours stay in 0–23; the days are shown added to the hours.
+     * Example: 3,725,000 ms gives 0 days, 1 hour, 2 minutes and 5 seconds.
      */
     private void showTimesToNextBroadcast(long nextBroadcastInMs) {
         final long days = TimeUnit.MILLISECONDS.toDays(nextBroadcastInMs);
@@ -1714,7 +1716,7 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
         final long minutes = TimeUnit.MILLISECONDS.toMinutes(nextBroadcastInMs);
         nextBroadcastInMs -= TimeUnit.MINUTES.toMillis(minutes);
         final long seconds = TimeUnit.MILLISECONDS.toSeconds(nextBroadcastInMs);
-        this.broadcastHoursCount.setText(String.valueOf(hours));
+        this.broadcastHoursCount.setText(String.valueOf(TimeUnit.DAYS.toHours(days) + hours));
         this.broadcastMinutesCount.setText(String.valueOf(minutes));
         this.broadcastSecondsCount.setText(String.valueOf(seconds));
     }
