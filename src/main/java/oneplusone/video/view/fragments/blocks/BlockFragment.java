@@ -31,6 +31,6 @@ public abstract class BlockFragment extends BaseFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putSerializable("blockEntityKey", new BlockEntity());
+        outState.putSerializable("blockEntityKey", getBlockEntity());
     }
 }
