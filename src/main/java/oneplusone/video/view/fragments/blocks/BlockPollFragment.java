@@ -80,7 +80,8 @@ public class BlockPollFragment extends BlockFragment implements OnRecyclerItemCl
         super.onDestroyView();
 
         // The list is cleared and the adapter notified while both are still referenced; afterwards
-        // every reference is dropped, so the destroyed view holds nothing.
+        // the view-bound references are dropped, while the block entity and adapter are kept until
+        // onDestroy so a recreated view can be set up again.
         if (items != null) {
             items.clear();
             if (adapter != null) {
@@ -88,8 +89,13 @@ public class BlockPollFragment extends BlockFragment implements OnRecyclerItemCl
             }
         }
         items = null;
-        adapter = null;
         layoutManager = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        adapter = null;
         blockEntity = null;
     }
 
