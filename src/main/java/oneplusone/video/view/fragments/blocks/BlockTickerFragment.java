@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -62,7 +63,8 @@ public class BlockTickerFragment extends BlockFragment implements OnRecyclerItem
         // activity.
         screenWidth = OnePlusOneHelper.obtainScreenWidth(getActivity());
         // Requires setBlockEntity before view creation. A null blockEntity throws here.
-        items = blockEntity.getData().getItems();
+        List<ItemEntity> sourceItems = blockEntity.getData().getItems();
+        items = sourceItems != null ? new ArrayList<>(sourceItems) : null;
         adapter.setItems(items);
         adapter.setListener(this);
 
