@@ -157,7 +157,10 @@ public class FreeVoteFragment extends BlockFragment implements OnRecyclerItemCli
     public void show(boolean isVotingEnabled){
         adapter.setItemsClickable(isVotingEnabled);
         adapter.setListener(this);
+        adapter.setNeedShowResults(false);
         buttonVote.setVisibility(View.VISIBLE);
+        resultTitle.setVisibility(View.GONE);
+        resultSubtitle.setVisibility(View.GONE);
     }
 
     public void showResults(BlockEntity blockEntity){
