@@ -20,9 +20,24 @@ public class RulesFragment extends Fragment {
 
     private Unbinder unbinder;
     String rules;
+    private static final String KEY_RULES = "rules";
 
 
     public RulesFragment(){}
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && rules == null) {
+            rules = savedInstanceState.getString(KEY_RULES);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_RULES, rules);
+    }
 
 
     @Override
