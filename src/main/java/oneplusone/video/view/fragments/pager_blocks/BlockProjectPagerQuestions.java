@@ -232,6 +232,6 @@ public class BlockProjectPagerQuestions extends BlockFragment implements Project
 
     @Override
     public void onErrorObtained(String error) {
-
+        isLoadingNow = false;
     }
 }
