@@ -172,13 +172,13 @@ public class BlockProjectPagerVideos extends BlockFragment implements OnRecycler
         episodes.addAll(seasons.get(position).getEpisodes());
         videosProjectFinalAdapter.notifyDataSetChanged();
 
-        // A season with no episodes also hides the season row, so no other season can be picked
-        // from this view.
+        // A season with no episodes keeps the season row visible, so another season can still be
+        // picked from this view.
         if (episodes.size() > 0) {
             seasonLayout.setVisibility(View.VISIBLE);
             noVideosTextView.setVisibility(View.GONE);
         } else {
-            seasonLayout.setVisibility(View.GONE);
+            seasonLayout.setVisibility(View.VISIBLE);
             noVideosTextView.setVisibility(View.VISIBLE);
         }
     }
