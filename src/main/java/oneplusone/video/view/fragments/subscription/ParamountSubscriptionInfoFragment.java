@@ -274,6 +274,7 @@ public class ParamountSubscriptionInfoFragment extends BaseFragment implements S
                                         // playerView is a field so the scroll listener can check
                                         // its visibility. It holds the player view from the latest
                                         // second default block.
+                                        releasePlayer();
                                         playerView = layoutDefault2.findViewById(R.id.simple_exo_player_view);
                                         TextView defaultTitle2 = layoutDefault2.findViewById(R.id.tv_default2_title);
                                         TextView defaultText2 = layoutDefault2.findViewById(R.id.tv_default2_text);
