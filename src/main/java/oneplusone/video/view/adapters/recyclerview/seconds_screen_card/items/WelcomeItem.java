@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.xwray.groupie.Item;
 
-import java.util.Collections;
 import java.util.List;
 
 import kotlin.Triple;
@@ -102,7 +101,7 @@ public class WelcomeItem extends Item<WelcomeCardHolder> {
     public Object getChangePayload(@NonNull Item<?> newItem) {
         // A timer change yields a payload so the diff can update the item in place.
         if (welcome.beginTimer != ((WelcomeItem) newItem).welcome.beginTimer)
-            return Collections.singletonList(true);
+            return true;
         else
             return super.getChangePayload(newItem);
     }
