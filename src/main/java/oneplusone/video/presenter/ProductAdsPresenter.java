@@ -196,10 +196,9 @@ public class ProductAdsPresenter extends BasePresenter<ProductAdsView> {
 
     @Override
     public void cancel() {
-        // dispose() is final. Card timers created after cancel() are disposed as soon as they are
-        // added, so cards then stay up until the user closes them.
+        // clear() keeps the composite usable, so card timers created after cancel() still run.
         if (!cardTimersDisposable.isDisposed()) {
-            cardTimersDisposable.dispose();
+            cardTimersDisposable.clear();
         }
         if (tickerDisposable != null && !tickerDisposable.isDisposed()) {
             tickerDisposable.dispose();

@@ -113,10 +113,9 @@ public class QuestionPresenter extends BasePresenter<QuestionView> {
 
     @Override
     public void cancel() {
-        // Once disposed, a CompositeDisposable also disposes anything added to it later, so
-        // requests started after cancel are stopped at once.
+        // clear() keeps the CompositeDisposable usable, so a question sent after cancel still runs.
         if (!compositeDisposable.isDisposed())
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
     }
 
     @Override
