@@ -50,6 +50,8 @@ public class ProjectQuestionsPresenter extends BasePresenter<ProjectQuestionsVie
                     public void onNext(Response<BlockEntity> response) {
                         if (response.isSuccessful() && response.body() != null && !response.body().getStatus().equals("error"))
                             getView().onBlockObtained(response.body());
+                        else
+                            getView().onErrorObtained(null);
                     }
 
                     @Override
