@@ -73,7 +73,7 @@ public class FreeVoteFragment extends BlockFragment implements OnRecyclerItemCli
 
     @Override
     public BlockEntity getBlockEntity() {
-        return null;
+        return blockEntity;
     }
 
     @Override
