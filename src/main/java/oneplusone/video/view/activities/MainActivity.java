@@ -770,6 +770,9 @@ public class MainActivity extends BaseActivity implements NavigationClickListene
     protected void onDestroy() {
         // The listener is detached before fragments are cleared, so no back-stack callback runs
         // against nulled fields. super.onDestroy runs last.
+        if (publisherAdView != null) {
+            publisherAdView.destroy();
+        }
         if (fragmentManager != null) {
             fragmentManager.removeOnBackStackChangedListener(this);
             fragmentManager = null;
@@ -905,7 +908,8 @@ public class MainActivity extends BaseActivity implements NavigationClickListene
         // shouldShowBanner is kept so that back-stack and orientation changes can reapply the
         // banner's visibility later.
         if (shouldShowBanner) {
-            publisherAdView.setVisibility(View.VISIBLE);
+            publisherAdView.setVisibility(getResources().getConfiguration().orientation
+                    == Configuration.ORIENTATION_LANDSCAPE ? View.GONE : View.VISIBLE);
             PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
             publisherAdView.loadAd(adRequest);
         } else {

@@ -693,6 +693,9 @@ public class ProjectFinalActivity extends BaseActivity implements ContentBlocksV
 
     @Override
     protected void onDestroy() {
+        if (publisherAdView != null) {
+            publisherAdView.destroy();
+        }
         super.onDestroy();
 
         ((OnePlusOneApplication) getApplication()).clearChatComponent(apiUrl);
