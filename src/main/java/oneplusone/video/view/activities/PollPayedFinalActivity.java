@@ -357,6 +357,10 @@ public class PollPayedFinalActivity
             compositeDisposable.dispose();
             compositeDisposable = null;
         }
+        if (contentBlocksPresenter != null) {
+            contentBlocksPresenter.cancel();
+            contentBlocksPresenter.destroy();
+        }
     }
 
     @Override

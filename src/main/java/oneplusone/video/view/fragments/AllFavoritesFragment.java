@@ -137,6 +137,12 @@ public class AllFavoritesFragment extends BaseFragment implements HasTitleAndMen
 	}
 
 	@Override
+	public void onDestroyView() {
+		presenter.destroy();
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		Timber.d("onAttach");
