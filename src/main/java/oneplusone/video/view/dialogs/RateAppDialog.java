@@ -72,7 +72,7 @@ public class RateAppDialog extends DialogFragment {
 			}
 			// rated() is reported only once the store has been launched, and before the dialog is
 			// dismissed.
-			rateCallback.rated();
+			if (rateCallback != null) rateCallback.rated();
 			getDialog().dismiss();
 		} else {
 			later();
@@ -80,7 +80,8 @@ public class RateAppDialog extends DialogFragment {
 	}
 
 	private void later() {
-		rateCallback.later();
+		// A dialog restored by the system has no callback; it only closes.
+		if (rateCallback != null) rateCallback.later();
 		getDialog().dismiss();
 	}
 
