@@ -19,6 +19,8 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -115,7 +117,10 @@ public class PollsTest extends AppTest {
         MainActivity main = pollsPage(login(follow(toLogin)));
 
         // The free mask poll: a vote, then its result.
-        PollMaskActivity free = follow(tapPoll(main, 2, 0));
+        ActivityController<PollMaskActivity> freeScreen = Robolectric.buildActivity(PollMaskActivity.class, tapPoll(main, 2, 0)).setup();
+        variants(freeScreen.get(), R.id.rv_variants, 2);
+        // Recreated (as on rotation), the screen still shows the poll.
+        PollMaskActivity free = freeScreen.recreate().get();
         RecyclerView variants = variants(free, R.id.rv_variants, 2);
         assertTrue(shown(free) instanceof FreeVoteFragment);
         assertFalse("nothing chosen yet", free.findViewById(R.id.btn_vote).isEnabled());

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -219,6 +220,18 @@ public class ProjectPageTest extends AppTest {
         JsonObject stored = firstQuestion("101");
         assertEquals("Demo", stored.get("question_name").getAsString());
         assertEquals("Хто написав музику?", stored.get("question_text").getAsString());
+
+        // A question as long as the field takes (500) is sent too.
+        tab.getView().findViewById(R.id.question_button).performClick();
+        QuestionFinalActivity again = follow(nextStarted(page));
+        RecyclerView people = again.findViewById(R.id.person_recycler);
+        waitFor(() -> people.getAdapter().getItemCount() == 2);
+        again.findViewById(R.id.question_dropdown_container).performClick();
+        idle();
+        row(people, 1).performClick();
+        ((EditText) again.findViewById(R.id.question_text)).setText("я".repeat(500));
+        again.findViewById(R.id.question_button).performClick();
+        assertEquals(SuccessfullyAskedActivity.class.getName(), nextStarted(again).getComponent().getClassName());
     }
 
     @Test
@@ -280,6 +293,12 @@ public class ProjectPageTest extends AppTest {
         // Pull-to-refresh reloads the first page.
         refreshListener(fragment(chat, BlockCommentsFragment.class).getView().findViewById(R.id.block_comments_swipe_refresh)).onRefresh();
         waitFor(() -> rows.getAdapter().getItemCount() == 6);
+
+        // Refused by the server (the session has ended there): its reason is shown.
+        prefs.setAccessToken("expired");
+        input.setText("Ще одна");
+        chat.findViewById(R.id.iv_send_message).performClick();
+        waitFor(() -> "Потрібно увійти".equals(ShadowToast.getTextOfLatestToast()));
 
         // Closing the project page releases its chat graph.
         ChatComponent graph = app.getChatComponent(page.getApiUrl());

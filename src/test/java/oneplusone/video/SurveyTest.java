@@ -99,6 +99,12 @@ public class SurveyTest extends AppTest {
         assertNull(untouched.getSupportFragmentManager().findFragmentByTag("exitConfirm"));
         assertNull(shadowOf(untouched).getResultIntent());
 
+        // A survey that does not load (the stand-in has no survey 99): forward does nothing, back closes.
+        SurveyActivity missing = follow(new Intent(toSurvey).putExtra(SurveyActivity.SURVEY_ID, 99));
+        forward(missing);
+        missing.onBackPressed();
+        assertTrue(missing.isFinishing());
+
         // An answer given, then left: asked, and left on "yes" with nothing sent.
         SurveyActivity left = follow(toSurvey);
         tap(((RadioGroup) pages(left, 3).get(0).findViewById(R.id.rgVariants)).getChildAt(1));
