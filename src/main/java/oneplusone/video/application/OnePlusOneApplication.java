@@ -84,12 +84,12 @@ public class OnePlusOneApplication extends MultiDexApplication implements Lifecy
         RateAppEntity rateAppEntity = getDirectSharedPreferencesManager().getRateApp();
         // Zero means no dialog is pending, so no timer is started.
         if (rateAppEntity.getTimeToDialog() == 0) return;
-        // Ticks once per second; l is the milliseconds still left, e.g. 5000 then 4000 and so on.
+        // Ticks once per second; millisUntilFinished is the milliseconds still left, e.g. 5000 then 4000 and so on.
         countDownTimer = new CountDownTimer(rateAppEntity.getTimeToDialog(), 1000L){
 
             @Override
-            public void onTick(long l) {
-                rateAppEntity.setTimeToDialog(l);
+            public void onTick(long millisUntilFinished) {
+                rateAppEntity.setTimeToDialog(millisUntilFinished);
                 // Saved on every tick so a stop part-way through loses at most about one second.
                 getDirectSharedPreferencesManager().setRateApp(rateAppEntity);
             }

@@ -223,14 +223,14 @@ public class FavouritePresenter extends BasePresenter<FavouriteView> {
                                     getView().showLoading();
                                 }
                         ),
-                (resp1, resp2) -> {
+                (projectsResponse, cardsResponse) -> {
                     // Order is kept: first is the projects response and second is the cards
                     // response.
-                    return Pair.create(resp1, resp2);
-                }).subscribe(pairs -> {
-            if (pairs.first.body() != null && pairs.second.body() != null) {
-                Timber.d("subscribe, pair.first: " + pairs.first.body().getTabTitle() + "; pair.second: " + pairs.second.body().getTabTitle());
-                getView().showTabTitles(pairs.first.body().getTabTitle(), pairs.second.body().getTabTitle());
+                    return Pair.create(projectsResponse, cardsResponse);
+                }).subscribe(responses -> {
+            if (responses.first.body() != null && responses.second.body() != null) {
+                Timber.d("subscribe, pair.first: " + responses.first.body().getTabTitle() + "; pair.second: " + responses.second.body().getTabTitle());
+                getView().showTabTitles(responses.first.body().getTabTitle(), responses.second.body().getTabTitle());
             }
             getView().hideLoading();
         }, error -> {

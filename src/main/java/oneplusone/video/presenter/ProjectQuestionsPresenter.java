@@ -71,7 +71,7 @@ public class ProjectQuestionsPresenter extends BasePresenter<ProjectQuestionsVie
         String likeUrl = item.isQuestionLiked() ? item.getQuestionLikeUrl() : item.getQuestionUnlikeUrl();
         getView().showLoading();
         this.apiRequestService
-                .changeLikeState(likeUrl, generateVerityToken(item))
+                .changeLikeState(likeUrl, generateVerifyToken(item))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<ResponseBody>>() {
@@ -101,7 +101,7 @@ public class ProjectQuestionsPresenter extends BasePresenter<ProjectQuestionsVie
                 });
     }
 
-    private String generateVerityToken(ItemEntity itemEntity) {
+    private String generateVerifyToken(ItemEntity itemEntity) {
         return OnePlusOneHelper.sha1(OnePlusOneHelper.md5("" + itemEntity.getQuestionId() +(itemEntity.isQuestionLiked() ? "like" : "unlike") + sharedPreferencesManager.getDeviceId()) + "1plus1video");
     }
 

@@ -36,7 +36,7 @@ public class SurveyPresenter extends BasePresenter<SurveyView> {
      * Holds what is sent: field name to Integer for number and radio-group, to a comma-joined
      * String for checkbox-group, and to the raw String for textarea. answers is only logged.
      */
-    private final Map<String, Object> answers2 = new HashMap<>();
+    private final Map<String, Object> answersToSend = new HashMap<>();
 
     /**
      * Stays -1 until loadSurvey sets it.
@@ -71,7 +71,7 @@ public class SurveyPresenter extends BasePresenter<SurveyView> {
                                 // final page with the thank-you text
                                 questions.add(new SurveyQuestion("thank_you", surveyEntity.getThankYouText()));
 
-                                ((SurveyView)getView()).setQuestions(questions);
+                                getView().setQuestions(questions);
 
                             }, error -> {
                             Timber.d("Error");
@@ -100,15 +100,15 @@ public class SurveyPresenter extends BasePresenter<SurveyView> {
      */
     public void sendAnswers() {
         Timber.d("sendAnswers, answers: " + answers.toString());
-        Timber.d("answers2: " + answers2.toString());
+        Timber.d("answersToSend: " + answersToSend.toString());
         Disposable disposable = apiRequestService
-                .sendAnswers(surveyId, answers2)
+                .sendAnswers(surveyId, answersToSend)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
                             Timber.d("All Ok");
-                            ((SurveyView)getView()).showThankScreen();
+                            getView().showThankScreen();
                         },
                         error -> {
                             Timber.d("Error");
@@ -123,36 +123,36 @@ public class SurveyPresenter extends BasePresenter<SurveyView> {
      * the first match wins, in the order number, radio-group, checkbox-group, textarea. Other keys
      * are dropped, and a repeated key replaces the earlier answer.
      */
-    public void setAnswer(Pair<String, List<String>> answers) {
-        Timber.d("setAnswer, answers: " + answers.toString());
-        if (answers.first != null &&
-                answers.second != null &&
-                !answers.second.isEmpty()) {
-            Timber.d("answers.first: " + answers.first);
-            if (answers.first.contains("number")) {
+    public void setAnswer(Pair<String, List<String>> answer) {
+        Timber.d("setAnswer, answer: " + answer.toString());
+        if (answer.first != null &&
+                answer.second != null &&
+                !answer.second.isEmpty()) {
+            Timber.d("answer.first: " + answer.first);
+            if (answer.first.contains("number")) {
                 // Only the first value is used; Integer.parseInt throws NumberFormatException on
                 // text that isn't a whole number.
-                this.answers2.put(answers.first, Integer.parseInt(answers.second.get(0)));
-            } else if (answers.first.contains("radio-group")) {
-                this.answers2.put(answers.first, Integer.parseInt(answers.second.get(0)));
-            } else if (answers.first.contains("checkbox-group")) {
+                this.answersToSend.put(answer.first, Integer.parseInt(answer.second.get(0)));
+            } else if (answer.first.contains("radio-group")) {
+                this.answersToSend.put(answer.first, Integer.parseInt(answer.second.get(0)));
+            } else if (answer.first.contains("checkbox-group")) {
                 Timber.d("CHECKBOX");
                 // Joins all values with commas: ["2", "5", "7"] gives "2,5,7", and a single value
                 // gives no comma.
                 StringBuilder sb = new StringBuilder();
-                for (int i=0; i < answers.second.size(); i++) {
-                    Timber.d("answers.second.get(i): " + answers.second.get(i));
-                    if (i != answers.second.size() - 1) {
-                        sb.append(answers.second.get(i));
+                for (int i=0; i < answer.second.size(); i++) {
+                    Timber.d("answer.second.get(i): " + answer.second.get(i));
+                    if (i != answer.second.size() - 1) {
+                        sb.append(answer.second.get(i));
                         sb.append(",");
                     } else {
-                        sb.append(answers.second.get(i));
+                        sb.append(answer.second.get(i));
                     }
                 }
                 Timber.d("numbers: " + sb.toString());
-                this.answers2.put(answers.first, sb.toString());
-            } else if (answers.first.contains("textarea")) {
-                this.answers2.put(answers.first, answers.second.get(0));
+                this.answersToSend.put(answer.first, sb.toString());
+            } else if (answer.first.contains("textarea")) {
+                this.answersToSend.put(answer.first, answer.second.get(0));
             }
         }
     }

@@ -96,7 +96,7 @@ public class OnePlusOneHelper {
     /**
      * Converts dp to px from the screen's measured horizontal dpi rather than its density bucket.
      */
-    public static int testDpToPx(Context context, int dp) {
+    public static int dpToPxByXdpi(Context context, int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }

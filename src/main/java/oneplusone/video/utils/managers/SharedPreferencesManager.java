@@ -80,8 +80,8 @@ public class SharedPreferencesManager {
         try {
             // Gson returns null for a missing key and throws on malformed JSON. Both cases give an
             // empty list, so callers never see null.
-            List<SlideMenuItemEntity> decisions = new Gson().fromJson(data, type);
-            return decisions != null ? decisions : new ArrayList<>();
+            List<SlideMenuItemEntity> menuItems = new Gson().fromJson(data, type);
+            return menuItems != null ? menuItems : new ArrayList<>();
         } catch (Exception e) {
             return new ArrayList<>();
         }
@@ -98,8 +98,8 @@ public class SharedPreferencesManager {
         Type type = new TypeToken<List<SlideMenuItemEntity>>() {
         }.getType();
         try {
-            List<SlideMenuItemEntity> decisions = new Gson().fromJson(data, type);
-            return decisions != null ? decisions : new ArrayList<>();
+            List<SlideMenuItemEntity> menuItems = new Gson().fromJson(data, type);
+            return menuItems != null ? menuItems : new ArrayList<>();
         } catch (Exception e) {
             return new ArrayList<>();
         }
@@ -192,8 +192,8 @@ public class SharedPreferencesManager {
         Type type = new TypeToken<List<ItemEntity>>() {
         }.getType();
         try {
-            List<ItemEntity> decisions = new Gson().fromJson(data, type);
-            return decisions != null ? decisions : new ArrayList<>();
+            List<ItemEntity> favourites = new Gson().fromJson(data, type);
+            return favourites != null ? favourites : new ArrayList<>();
         } catch (Exception e) {
             return new ArrayList<>();
         }
@@ -241,8 +241,7 @@ public class SharedPreferencesManager {
     }
 
     public String getAccessToken() {
-        String token = sharedPreferences.getString(ACCESS_TOKEN, null);
-        return token;
+        return sharedPreferences.getString(ACCESS_TOKEN, null);
     }
 
     public void setAccessToken(String token) {

@@ -82,9 +82,9 @@ public class SurveyCheckBoxView extends LinearLayout {
 
         // Ten rating boxes labelled 1..10; the tag holds the zero-based position
         while (i < 10) {
-            LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams1.gravity = Gravity.CENTER;
-            layoutParams1.weight = 1;
+            LayoutParams checkBoxParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            checkBoxParams.gravity = Gravity.CENTER;
+            checkBoxParams.weight = 1;
             CheckBox checkBox = new CheckBox(context);
             // Removes the button drawable, so the top compound drawable is the only state
             // indicator.
@@ -93,7 +93,7 @@ public class SurveyCheckBoxView extends LinearLayout {
             checkBox.setText(String.valueOf(i + 1));
             checkBox.setTextColor(Color.WHITE);
             checkBox.setGravity(Gravity.CENTER);
-            checkBox.setLayoutParams(layoutParams1);
+            checkBox.setLayoutParams(checkBoxParams);
             checkBox.setCompoundDrawablePadding(drawablePadding);
             checkBox.setTag(i);
             // A touch listener is used instead of a checked-change listener, because state is

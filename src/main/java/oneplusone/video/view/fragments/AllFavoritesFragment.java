@@ -84,10 +84,10 @@ public class AllFavoritesFragment extends BaseFragment implements HasTitleAndMen
 	 * The list order fixes the tab positions: 0 is "project" and 1 is "card". getCurrPos() reports
 	 * positions in this same order.
 	 */
-	private void setupAdapter(String tab1, String tab2) {
+	private void setupAdapter(String projectsTabTitle, String cardsTabTitle) {
 		List<FavoriteScreenListItem> favoriteScreenListItems = new ArrayList<>();
-		favoriteScreenListItems.add(new FavoriteScreenListItem("project", tab1));
-		favoriteScreenListItems.add(new FavoriteScreenListItem("card", tab2));
+		favoriteScreenListItems.add(new FavoriteScreenListItem("project", projectsTabTitle));
+		favoriteScreenListItems.add(new FavoriteScreenListItem("card", cardsTabTitle));
 		favPagerAdapter = new FavoritesPagerAdapter(getChildFragmentManager(), favoriteScreenListItems);
 		// The limit equals the page count (2 here), so both pages stay alive while the user
 		// switches between them.
@@ -197,9 +197,9 @@ public class AllFavoritesFragment extends BaseFragment implements HasTitleAndMen
 	}
 
 	@Override
-	public void showTabTitles(String tab1, String tab2) {
-		Timber.d("showTabTitles, tab1: " + tab1 + "; tab2: " + tab2);
-		setupAdapter(tab1, tab2);
+	public void showTabTitles(String projectsTabTitle, String cardsTabTitle) {
+		Timber.d("showTabTitles, projectsTabTitle: " + projectsTabTitle + "; cardsTabTitle: " + cardsTabTitle);
+		setupAdapter(projectsTabTitle, cardsTabTitle);
 	}
 
 	@Override

@@ -42,9 +42,9 @@ abstract class TitleSubtitleItem<VH extends GroupieViewHolder> extends Item<VH> 
         else
             textContainer.setPadding(
                     0,
-                    OnePlusOneHelper.testDpToPx(textContainer.getContext(), textContainerPadding()),
+                    OnePlusOneHelper.dpToPxByXdpi(textContainer.getContext(), textContainerPadding()),
                     0,
-                    OnePlusOneHelper.testDpToPx(textContainer.getContext(), textContainerPadding())
+                    OnePlusOneHelper.dpToPxByXdpi(textContainer.getContext(), textContainerPadding())
             );
 
         // Skips setTextColor when the colour already matches.
