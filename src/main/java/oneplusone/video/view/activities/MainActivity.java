@@ -964,12 +964,12 @@ public class MainActivity extends BaseActivity implements NavigationClickListene
         selectAllBtn.setSelected(false);
         closeFavDeleteMode.setOnClickListener(view -> {
             Timber.d("CLOSE");
-            EventBus.getDefault().post(new CloseDeletingModeEvent(1));
+            EventBus.getDefault().post(new CloseDeletingModeEvent(CloseDeletingModeEvent.CLOSE_EVENT));
             finishSelectionMode();
         });
         selectAllBtn.setOnClickListener(view -> {
             Timber.d("selectAllBtn");
-            EventBus.getDefault().post(new CloseDeletingModeEvent(2));
+            EventBus.getDefault().post(new CloseDeletingModeEvent(CloseDeletingModeEvent.SELECT_ALL_EVENT));
         });
     }
 

@@ -1202,7 +1202,7 @@ public class ProjectFinalActivity extends BaseActivity implements ContentBlocksV
         // Results other than RESULT_OK are ignored. Code 100 passes the selected season position
         // (default 0) to the adapter and removes the blur. Code 12 only removes the blur.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 100) {
+            if (requestCode == TransparentActivity.SEASONS_RESULT) {
                 if (data != null && data.getExtras() != null) {
                     int pos = data.getIntExtra("selected_season_position", 0);
                     projectFinalPagerAdapter.onSeasonSelected(pos);
@@ -1215,7 +1215,7 @@ public class ProjectFinalActivity extends BaseActivity implements ContentBlocksV
             else if (requestCode == PURCHASE_REQUEST_CODE) {
                 onPurchaseVerified();
             }
-            else if (requestCode == 12) {
+            else if (requestCode == TransparentActivity.TRANSPARENT_ACTIVITY) {
                 layout.post(() -> Blurry.delete(layout));
             }
         }

@@ -500,10 +500,10 @@ public class FavouritesFragment
   public void onEvent(CloseDeletingModeEvent event) {
     int currPos = ((AllFavoritesFragment) getParentFragment()).getCurrPos();
     // 1 closes the deleting mode, 2 selects all items
-    if (event.event == 1) {
+    if (event.event == CloseDeletingModeEvent.CLOSE_EVENT) {
       showDeleteButton(false);
       clearSelection(currPos);
-    } else if (event.event == 2) {
+    } else if (event.event == CloseDeletingModeEvent.SELECT_ALL_EVENT) {
       selectAll(currPos);
     }
   }

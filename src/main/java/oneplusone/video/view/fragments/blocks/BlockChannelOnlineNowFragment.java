@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -380,7 +381,7 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
                 .inject(this);
     }
 
-    @OnClick(2131362014)
+    @OnClick(R.id.button_back_ads)
     public void onBackClick(View view) {
         this.getActivity().onBackPressed();
     }
@@ -390,8 +391,8 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
     }
 
     @Override
-    public void setBlockEntity(@NonNull BlockEntity models) {
-        this.blockEntity = models;
+    public void setBlockEntity(@NonNull BlockEntity blockEntity) {
+        this.blockEntity = blockEntity;
     }
 
     @NonNull
@@ -978,7 +979,7 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
 
     private void setupVideoPlayer() {
         // Example: a width of 1080 at 0.5625 gives 607.5, which is truncated to 607 px.
-        this.exoPlayerOnlineContainer.getLayoutParams().height = (int) ((double) this.videoRatio * OnePlusOneHelper.obtainScreenWidth(this.getActivity()));
+        this.exoPlayerOnlineContainer.getLayoutParams().height = (int) (this.videoRatio * OnePlusOneHelper.obtainScreenWidth(this.getActivity()));
         this.userAgent = Util.getUserAgent(this.getActivity(), this.getString(R.string.app_name));
         // The receiver field is non-null until onDestroyView.
         if (this.playerStopReceiver != null) {
@@ -1180,7 +1181,7 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
                 this.controllsView.setVisibility(View.GONE);
                 // Outside this branch of the orientation check, the ad back button keeps its
                 // previous visibility.
-                if (BlockChannelOnlineNowFragment.this.getResources().getConfiguration().orientation == 2)
+                if (BlockChannelOnlineNowFragment.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
                     this.buttonBackAds.setVisibility(View.VISIBLE);
 
                 this.trialTimeContainer.setVisibility(View.GONE);
@@ -1188,23 +1189,23 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
         }
     }
 
-    @OnClick(2131363062)
+    @OnClick(R.id.video_controlls_fullscreen_button)
     public void onFullScreenClick() {
         // Flips the requested orientation against the current one. The layout is resized once the
         // change reaches onConfigurationChanged.
-        if (this.getResources().getConfiguration().orientation == 1) {
-            this.getActivity().setRequestedOrientation(6);
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            this.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         } else {
-            this.getActivity().setRequestedOrientation(7);
+            this.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
     }
 
-    @OnClick(2131363055)
+    @OnClick(R.id.video_controlls_back_button)
     public void onVideoBackPressed() {
         this.getActivity().onBackPressed();
     }
 
-    @OnClick(2131363064)
+    @OnClick(R.id.video_controlls_options)
     public void onVideoOptionsClick() {
         // The controller is hidden so it does not cover the options panel.
         this.exoPlayerOnline.hideController();
@@ -1214,12 +1215,12 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
     /**
      * Закрытие диалога с настройками видео
      */
-    @OnClick(2131362552)
+    @OnClick(R.id.options_layout_close_img)
     public void onVideoOptionsClose() {
         this.videoOptionsLayoutContainer.setVisibility(View.GONE);
     }
 
-    @OnClick(2131362554)
+    @OnClick(R.id.options_layout_settings_img)
     public void onVideoOptionsSettingsClick() {
         // Quality selection is offered only while no cast device is connected.
         if (castContext == null || castContext.getCastState() != CastState.CONNECTED) {
@@ -1234,13 +1235,13 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
             trackSelectionDialogBuilder.setShowDisableOption(false);
             // Tracks are labelled by their height, for example "720p".
             trackSelectionDialogBuilder.setTrackNameProvider(format -> format.height + "p");
-            final AlertDialog build = (AlertDialog) trackSelectionDialogBuilder.build();
-            build.show();
+            final AlertDialog dialog = (AlertDialog) trackSelectionDialogBuilder.build();
+            dialog.show();
             // AlertDialog creates its buttons only on show(), so they are recolored after it.
-            build.getButton(AlertDialog.BUTTON_POSITIVE).setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.transparent));
-            build.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this.getActivity(), R.color.black));
-            build.getButton(AlertDialog.BUTTON_NEGATIVE).setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.transparent));
-            build.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this.getActivity(), R.color.black));
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.transparent));
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this.getActivity(), R.color.black));
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.transparent));
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this.getActivity(), R.color.black));
         }
     }
 
@@ -1248,11 +1249,11 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
      * Returns the index of the first renderer of the given type that has tracks, or -1 if there is
      * none.
      */
-    private int getVideoRendererType(final DefaultTrackSelector trackSelector, final SimpleExoPlayer simpleExoPlayer, final int n) {
+    private int getVideoRendererType(final DefaultTrackSelector trackSelector, final SimpleExoPlayer simpleExoPlayer, final int rendererType) {
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         for (int i = 0; i < mappedTrackInfo.getRendererCount(); ++i) {
             TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
-            if (trackGroups != null && trackGroups.length > 0 && simpleExoPlayer.getRendererType(i) == n) {
+            if (trackGroups != null && trackGroups.length > 0 && simpleExoPlayer.getRendererType(i) == rendererType) {
                 return i;
             }
         }
@@ -1262,7 +1263,7 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
     /**
      * Блокировка экрана во время просмотра видео
      */
-    @OnClick(2131362553)
+    @OnClick(R.id.options_layout_lock_img)
     public void onVideoOptionsLockClick() {
         this.videoOptionsLayoutContainer.setVisibility(View.GONE);
         // The lock container covers the controls until onUnlockClick hides it again.
@@ -1272,7 +1273,7 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
     /**
      * Разблокировка экрана во время просмотра видео
      */
-    @OnClick(2131363068)
+    @OnClick(R.id.video_controlls_unlock_image)
     public void onUnlockClick() {
         this.optionsButton.setVisibility(View.VISIBLE);
         this.blockControllsContainer.setVisibility(View.GONE);
@@ -1294,10 +1295,10 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
             // Портретная ориентация
             case Configuration.ORIENTATION_PORTRAIT: {
                 this.nonPlayerContentContainer.setVisibility(View.VISIBLE);
-                this.exoPlayerOnlineContainer.getLayoutParams().height = (int) ((double) this.videoRatio * OnePlusOneHelper.obtainScreenWidth(this.getActivity()));
-                this.blockNextBroadcastIn.getLayoutParams().height = (int) ((double) this.videoRatio * OnePlusOneHelper.obtainScreenWidth(this.getActivity()));
-                this.blockLiveNotAvailable.getLayoutParams().height = (int) ((double) this.videoRatio * OnePlusOneHelper.obtainScreenWidth(this.getActivity()));
-                this.subscriptionErrorContainer.getLayoutParams().height = (int) ((double) this.videoRatio * OnePlusOneHelper.obtainScreenWidth(this.getActivity()));
+                this.exoPlayerOnlineContainer.getLayoutParams().height = (int) (this.videoRatio * OnePlusOneHelper.obtainScreenWidth(this.getActivity()));
+                this.blockNextBroadcastIn.getLayoutParams().height = (int) (this.videoRatio * OnePlusOneHelper.obtainScreenWidth(this.getActivity()));
+                this.blockLiveNotAvailable.getLayoutParams().height = (int) (this.videoRatio * OnePlusOneHelper.obtainScreenWidth(this.getActivity()));
+                this.subscriptionErrorContainer.getLayoutParams().height = (int) (this.videoRatio * OnePlusOneHelper.obtainScreenWidth(this.getActivity()));
                 this.fullScreenButton.setImageDrawable(this.imageFullScreen);
                 this.buttonBackPlayer.setVisibility(View.GONE);
                 this.buttonBackAds.setVisibility(View.GONE);
@@ -1363,7 +1364,7 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
         }
     }
 
-    @OnClick(2131362232)
+    @OnClick(R.id.exo_play)
     public void onPlayClick() {
         // timeOfLastPause starts at 0, so the first play after no pause always re-prepares. After
         // a pause longer than 15 s the source is prepared again with the position reset to the
@@ -1376,7 +1377,7 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
         this.player.setPlayWhenReady(true);
     }
 
-    @OnClick(2131362231)
+    @OnClick(R.id.exo_pause)
     public void onPauseClick() {
         this.player.setPlayWhenReady(false);
         this.timeOfLastPause = System.currentTimeMillis();
@@ -1749,7 +1750,7 @@ public class BlockChannelOnlineNowFragment extends BlockFragment implements
         return null;
     }
 
-    @OnClick(2131362548)
+    @OnClick(R.id.online_auth_button)
     public void onAuthClick() {
         Intent intent = new Intent(getActivity(), AuthRegistrationActivity.class);
         intent.putExtra("onlineUrlForLoading", activeChannel.getApiUrl());
