@@ -205,7 +205,7 @@ public class PollCandidateFinalActivity extends BaseActivity implements Purchase
             // A missing extra selects the first item. An index past the end of the item list
             // throws.
             candidateIndex = getIntent().getIntExtra(variantIndexKey, 0);
-            candidateEntity = (ItemEntity) blockDataEntity.getItems().get(candidateIndex);
+            candidateEntity = blockDataEntity.getItems().get(candidateIndex);
 
             // The event is logged only when the block carries a code, and it is sent with an empty
             // bundle.
@@ -322,7 +322,7 @@ public class PollCandidateFinalActivity extends BaseActivity implements Purchase
             if (model instanceof EventUpdatePollCandidateFinal) {
                 blockDataEntity = ((EventUpdatePollCandidateFinal) model).getBlockDataEntity();
                 // This assumes the refreshed block keeps this candidate at the same index.
-                candidateEntity = (ItemEntity) blockDataEntity.getItems().get(candidateIndex);
+                candidateEntity = blockDataEntity.getItems().get(candidateIndex);
                 showCandidateInfo();
             }
         }));

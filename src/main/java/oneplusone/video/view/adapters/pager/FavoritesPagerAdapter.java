@@ -37,7 +37,6 @@ public class FavoritesPagerAdapter extends FragmentStatePagerAdapter {
   
   @Override
   public CharSequence getPageTitle(int position) {
-    String itemName = favoriteScreenListItemList.get(position).getName();
-    return itemName;
+    return favoriteScreenListItemList.get(position).getName();
   }
 }

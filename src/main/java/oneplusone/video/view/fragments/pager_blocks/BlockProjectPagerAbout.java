@@ -21,7 +21,6 @@ import javax.inject.Inject;
 import oneplusone.video.R;
 import oneplusone.video.di.components.DaggerScreenComponent;
 import oneplusone.video.model.entities.blocks.BlockEntity;
-import oneplusone.video.model.entities.blocks.ItemEntity;
 import oneplusone.video.model.entities.general.CategoryEntity;
 import oneplusone.video.utils.Layout;
 import oneplusone.video.view.activities.ContentFinalActivity;
@@ -59,7 +58,7 @@ public class BlockProjectPagerAbout extends BlockFragment {
         if (blockEntity != null && blockEntity.getData() != null && blockEntity.getData().getItems() != null
                 && blockEntity.getData().getItems().size() > 0) {
 
-            description = ((ItemEntity) blockEntity.getData().getItems().get(0)).getPlaylistDescription();
+            description = blockEntity.getData().getItems().get(0).getPlaylistDescription();
 
             if (description != null && !description.isEmpty()) {
                 // Newlines are swapped for a marker before HTML parsing, which would fold them
@@ -75,7 +74,7 @@ public class BlockProjectPagerAbout extends BlockFragment {
                 textViewDescription.setGravity(Gravity.CENTER_HORIZONTAL);
             }
 
-            categories = ((ItemEntity) blockEntity.getData().getItems().get(0)).getPlaylistCategories();
+            categories = blockEntity.getData().getItems().get(0).getPlaylistCategories();
 
             flowLayoutCategories.setVisibility(View.VISIBLE);
 

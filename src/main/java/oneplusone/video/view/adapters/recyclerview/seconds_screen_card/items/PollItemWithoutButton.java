@@ -71,9 +71,9 @@ public class PollItemWithoutButton extends Item<PollWithoutButtonHolder> {
             TextView tvVariant = new TextView(holder.itemView.getContext());
             LinearLayout.LayoutParams variantParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             tvVariant.setText(questionEntities.get(i).getVariantTitle());
-            tvVariant.setTextColor((int) 0xFF838383);
+            tvVariant.setTextColor(0xFF838383);
             tvVariant.setTextSize(16f);
-            tvVariant.setBackgroundColor((int) 0xFF323232);
+            tvVariant.setBackgroundColor(0xFF323232);
 
 
             variantParams.topMargin = OnePlusOneHelper.getPxFromDp(holder.itemView.getResources(), 16);
@@ -83,7 +83,7 @@ public class PollItemWithoutButton extends Item<PollWithoutButtonHolder> {
             tvVariant.setLayoutParams(variantParams);
             // Variant ids must parse as an int, or this throws during bind. The click listener
             // casts this tag back to Integer.
-            tvVariant.setTag((int) (Integer.parseInt(questionEntities.get(i).getVariantId())));
+            tvVariant.setTag(Integer.parseInt(questionEntities.get(i).getVariantId()));
 
             tvVariant.setOnClickListener(onClickListener);
 
@@ -113,7 +113,7 @@ public class PollItemWithoutButton extends Item<PollWithoutButtonHolder> {
             progressLayout.setOrientation(LinearLayout.HORIZONTAL);
             progressLayout.setPadding(0, OnePlusOneHelper.getPxFromDp(holder.itemView.getResources(), 10), 0, OnePlusOneHelper.getPxFromDp(holder.itemView.getResources(), 10));
             progressLayout.setLayoutParams(progressParams);
-            progressLayout.setBackgroundColor((int) 0xFF323232);
+            progressLayout.setBackgroundColor(0xFF323232);
 
             TextView tvVariant = new TextView(holder.itemView.getContext());
             // A zero width with weight 1 lets the title take whatever width the percentage text
@@ -155,7 +155,7 @@ public class PollItemWithoutButton extends Item<PollWithoutButtonHolder> {
             progressLayout.addView(percentageText);
             linearLayout.addView(progressLayout);
             linearLayout.addView(progressBar);
-            linearLayout.setTag((int) (Integer.parseInt(questionEntities.get(i).getVariantId())));
+            linearLayout.setTag(Integer.parseInt(questionEntities.get(i).getVariantId()));
 
             // Result rows take no click listener, so voting is only possible before results show.
             linearLayout.setOnClickListener(null);
