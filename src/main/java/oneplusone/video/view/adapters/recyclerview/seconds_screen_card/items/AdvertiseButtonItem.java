@@ -2,7 +2,6 @@ package oneplusone.video.view.adapters.recyclerview.seconds_screen_card.items;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.RippleDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,11 +118,7 @@ public class AdvertiseButtonItem extends Item<AdvertiseButtonCardHolder> {
 
     @Override
     public AdvertiseButtonCardHolder createViewHolder(View itemView) {
-        AdvertiseButtonCardHolder advHolder = new AdvertiseButtonCardHolder(itemView);
-        // The ripple background is built from this item's colors when the holder is created;
-        // bind sets it again for the bound item.
-        RippleDrawable drawable = DrawableHelpers.getRippleDrawable(advertiseButton.buttonColor, advertiseButton.buttonPressedColor, 30);
-        advHolder.adButton.setBackgroundDrawable(drawable);
-        return advHolder;
+        // The ripple background is built from the bound item's colors in bind.
+        return new AdvertiseButtonCardHolder(itemView);
     }
 }
