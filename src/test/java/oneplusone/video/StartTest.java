@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import oneplusone.video.model.entities.slidemenu.SlideMenuItemEntity;
@@ -26,6 +28,7 @@ import oneplusone.video.view.activities.MainActivity;
 import oneplusone.video.view.activities.SplashActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +72,20 @@ public class StartTest extends AppTest {
         assertEquals(View.GONE, splash.findViewById(R.id.defaultSplash).getVisibility());
         assertEquals(36, ((BitmapDrawable) commercial.getDrawable()).getBitmap().getWidth());
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void unreadableMenuGoesOnOnceWithTheSavedOne() throws Exception {
+        prefs.setCurrentMainUrl(server.baseUrl() + "gone/");
+        prefs.saveSlideMenuUAItems(Collections.singletonList(new SlideMenuItemEntity()));
+        prefs.saveSlideMenuRUItems(Collections.singletonList(new SlideMenuItemEntity()));
+
+        Activity splash = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        waitFor(splash::isFinishing);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -94,11 +94,10 @@ public class SlideMenuPresenter extends BasePresenter<SlideMenuView> {
                         if (uaItems.size() > 0 && ruItems.size() > 0) {
                             sharedPreferencesManager.saveSlideMenuUAItems(uaResponce.body().getMenuItems());
                             sharedPreferencesManager.saveSlideMenuRUItems(ruResponce.body().getMenuItems());
-                        } else {
-                            showErrorOrGoNextScreen();
                         }
                     } catch (Exception e) {
-                        showErrorOrGoNextScreen();
+                        // An empty or unreadable menu is not saved; onComplete goes on with the
+                        // menu saved before, or shows the error.
                     }
 
                     return new Object();

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.xwray.groupie.GroupieViewHolder;
 
@@ -19,5 +20,6 @@ public class TestCardHolder extends GroupieViewHolder {
     @BindView(R.id.tvImageDescription) public TextView subtitle;
     public TestCardHolder(View view) {
         super(view);
+        ButterKnife.bind(this, view);
     }
 }
