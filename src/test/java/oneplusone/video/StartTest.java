@@ -34,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start: launcher → main screen with the stand-in's menu; the commercial splash
- * downloaded at one start and shown at the next; offline with no menu → exit.
+ * downloaded at one start and shown at the next; an unreadable menu → on once with the saved one;
+ * offline with no menu → exit.
  */
 public class StartTest extends AppTest {
 
@@ -83,6 +84,7 @@ public class StartTest extends AppTest {
         Activity splash = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         waitFor(splash::isFinishing);
+        // A second start would come from a completion posted to the main thread
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(splash).getNextStartedActivity());
